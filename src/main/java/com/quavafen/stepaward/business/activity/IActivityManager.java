@@ -1,0 +1,14 @@
+package com.quavafen.stepaward.business.activity;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.List;
+
+import unnamed.AppStateHelper;
+
+public interface IActivityManager extends IProvider, AppStateHelper.AppStateListener {
+
+    List<Class<?>> getActivities();
+
+    void setActivities(List<Class<?>> activities);
+}

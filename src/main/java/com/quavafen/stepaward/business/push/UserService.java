@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.business.push;
+
+import cn.jpush.android.service.JCommonService;
+
+public class UserService extends JCommonService {
+
+}

@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.business.risk;
+
+import java.util.List;
+
+public interface RiskCallback {
+    void onResult(boolean isBlack, boolean isWhite, List<String> ruleIdList);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdController {
+
+    void setListener(AdEventListener listener);
+
+    void release();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+
+import java.util.Map;
+
+public interface BarcodeDecoder {
+    Result[] decode(BinaryBitmap image) throws NotFoundException;
+
+    Result[] decodeWithHints(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CancellableCompletionListener<T> {
+    void cancel();
+
+    void onComplete(Task<T> task);
+}

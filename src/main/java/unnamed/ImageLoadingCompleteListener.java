@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
+public interface ImageLoadingCompleteListener {
+    void onLoadingComplete(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom);
+}

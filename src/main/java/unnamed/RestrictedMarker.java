@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Marker interface restricted to library scope.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+interface RestrictedMarker {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 任务定义
+ */
+
+public interface Task4 {
+
+    void execute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowingIntAction<E extends Throwable> {
+    void accept(int value) throws E;
+}
