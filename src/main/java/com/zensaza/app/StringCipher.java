@@ -1,0 +1,14 @@
+package com.zensaza.app;
+
+/**
+ * The code's hidden strings pass through here. Nothing is decoded: each string is returned as it is.
+ */
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+}
