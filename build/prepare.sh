@@ -25,6 +25,7 @@ for aar in "$aars"/*.aar; do
         *) classes="$target/classes" ;;
     esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true
+    case "$name" in com.android.support.*|android.arch.*) continue ;; esac   # classes only: androidx has their resources
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt v1 can't read some newer resource forms: rewrite them on the unpacked copy
         rm -rf "$dir"/res/*-v31 "$dir"/res/*-v33 "$dir"/res/*-v34
