@@ -53,6 +53,13 @@ class AlipayAuthHelper {
         }
 
         /**
+         * 是否提供支付宝提现：需已安装支付宝
+         */
+        fun isAlipayEnabled(context: Context): Boolean {
+            return isAlipayInstalled(context)
+        }
+
+        /**
          * 开始支付宝授权
          */
         fun startAlipayAuth(callback: AuthCallback) {

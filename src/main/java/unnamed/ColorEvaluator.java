@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColorEvaluator implements ValueEvaluator {
+public class ColorEvaluator implements android.animation.TypeEvaluator {
     @Override
     public Object evaluate(float fraction, Object from, Object to) {
         int fromColor = (int) from;

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.gmiles.drinkcounter.bean.BasicInfo;
-import com.gmiles.drinkcounter.bean.DailyDrinkSummary;
-import com.gmiles.drinkcounter.bean.DrinkRecord;
+import com.gmiles.drinkcounter.bean.DrinkBean;
+import com.gmiles.drinkcounter.bean.DrinkSummary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class DrinkTracker implements DrinkPresenter {
     private DrinkRecordRepository repository;
     private Context context;
     private int todayTotal = 0;
-    private List<DrinkRecord> todayDrinks = new ArrayList<>();
+    private List<DrinkBean> todayDrinks = new ArrayList<>();
 
     private DrinkTracker(Context context) {
         this.context = context;
@@ -32,11 +32,11 @@ public class DrinkTracker implements DrinkPresenter {
      */
     private void saveTodaySummary() {
         int total = todayDrinks.size();
-        DailyDrinkSummary summary = new DailyDrinkSummary(
+        DrinkSummary summary = new DrinkSummary(
                 DrinkClock.getYear(),
                 DrinkClock.getMonth(),
                 DrinkClock.getDay(),
-                DrinkClock.getDay(),
+                DrinkClock.todayDayOfYear(),
                 total,
                 todayTotal
         );
@@ -60,7 +60,7 @@ public class DrinkTracker implements DrinkPresenter {
      */
     private void recalcTodayTotal() {
         todayTotal = 0;
-        for (DrinkRecord record : todayDrinks) {
+        for (DrinkBean record : todayDrinks) {
             todayTotal += record.getVolume();
         }
     }
@@ -77,9 +77,9 @@ public class DrinkTracker implements DrinkPresenter {
 
     @Override
     public float getWeeklyAverageVolume() {
-        List<DailyDrinkSummary> summaries = repository.getRecentSummaries();
+        List<DrinkSummary> summaries = repository.getRecentSummaries();
         int totalVolume = 0;
-        for (DailyDrinkSummary summary : summaries) {
+        for (DrinkSummary summary : summaries) {
             totalVolume += summary.getTotalVolume();
         }
         return totalVolume / 7.0F;
@@ -87,9 +87,9 @@ public class DrinkTracker implements DrinkPresenter {
 
     @Override
     public float getWeeklyAverageCount() {
-        List<DailyDrinkSummary> summaries = repository.getRecentSummaries();
+        List<DrinkSummary> summaries = repository.getRecentSummaries();
         int totalCount = 0;
-        for (DailyDrinkSummary summary : summaries) {
+        for (DrinkSummary summary : summaries) {
             totalCount += summary.getCount();
         }
         return totalCount / 7.0F;
@@ -117,7 +117,7 @@ public class DrinkTracker implements DrinkPresenter {
     }
 
     @Override
-    public void addDrink(DrinkRecord record) {
+    public void addDrink(DrinkBean record) {
         repository.insertDrink(record);
         refresh();
         saveTodaySummary();
@@ -126,7 +126,7 @@ public class DrinkTracker implements DrinkPresenter {
     @Override
     public void refresh() {
         if (listener != null) {
-            List<DrinkRecord> drinks = repository.getTodayDrinks();
+            List<DrinkBean> drinks = repository.getTodayDrinks();
             todayDrinks.clear();
             todayDrinks.addAll(drinks);
             recalcTodayTotal();
@@ -135,7 +135,7 @@ public class DrinkTracker implements DrinkPresenter {
         }
     }
 
-    public List<DailyDrinkSummary> getWeekRecords() {
+    public List<DrinkSummary> getWeekRecords() {
         return repository.getRecentSummaries();
     }
 

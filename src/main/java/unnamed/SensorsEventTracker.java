@@ -349,7 +349,7 @@ public class SensorsEventTracker {
         }
     }
 
-    public static void trackLongAndString(long isp, String uuid) {
+    public static void trackDuration(long isp, String uuid) {
         try {
             JSONObject properties = new JSONObject();
             properties.put(StringCipher.decode(""), isp);

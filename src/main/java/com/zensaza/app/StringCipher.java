@@ -11,4 +11,12 @@ public final class StringCipher {
     public static String decode(String value) {
         return value;
     }
+
+    public static String decrypt(String value) {
+        return value;
+    }
+
+    public static String noEncode(String value) {
+        return value;
+    }
 }

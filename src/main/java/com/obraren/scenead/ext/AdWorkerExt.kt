@@ -36,7 +36,7 @@ class AdWorkerExt @JvmOverloads constructor(
 ) :
     GyroscopeListener {
     @JvmField
-    var adWorker: AdWorker?
+    var adWorker: AdWorker? = null
 
     @JvmField
     var adProductId: String?

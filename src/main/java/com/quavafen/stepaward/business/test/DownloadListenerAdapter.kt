@@ -4,19 +4,19 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 
 open class DownloadListenerAdapter : FileDownloadListener() {
-    override fun ᖲ(task: BaseDownloadTask?) {
+    override fun warn(task: BaseDownloadTask?) {
     }
 
-    override fun ע(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
     }
 
-    override fun จ(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
     }
 
-    override fun 䈽(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
     }
 
-    override fun Ꮅ(task: BaseDownloadTask?) {
+    override fun completed(task: BaseDownloadTask?) {
     }
 
     override fun error(task: BaseDownloadTask?, e: Throwable?) {

@@ -14,6 +14,9 @@ import unnamed.UrlFileNames
 
 object WebResourceCache {
 
+    @JvmField
+    val instance = this
+
     private lateinit var cacheDir: File
 
     // 已下载的资源名称
@@ -91,9 +94,9 @@ object WebResourceCache {
         val fileName = toFileName(url)
         val path = File(cacheDir, fileName).absolutePath
         LogUtils.logi(StringCipher.decode(""), StringCipher.decode("") + path)
-        val task = FileDownloader.getImpl().create(url).㺪(0)
+        val task = FileDownloader.getImpl().create(url).setCallbackProgressTimes(0)
             .setListener(object : DownloadListenerAdapter() {
-                override fun Ꮅ(task: BaseDownloadTask?) {
+                override fun completed(task: BaseDownloadTask?) {
                     val remove = activeTasks.remove(task)
                     downloadedNames.add(fileName)
                     LogUtils.logi(StringCipher.decode(""), "${StringCipher.decode("")}${task?.url}${StringCipher.decode("")}$remove")

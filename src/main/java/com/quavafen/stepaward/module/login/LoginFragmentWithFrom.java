@@ -82,7 +82,7 @@ public class LoginFragmentWithFrom extends Fragment implements LoginView {
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                     // Only the keys are logged, the values hold tokens and ids
-                    Logger.ஊ(map.keySet().toString());
+                    Logger.d(map.keySet().toString());
                     String name = map.get(StringCipher.decode(""));
                     String openId = map.get(StringCipher.decode(""));
                     String token = map.get(StringCipher.decode(""));

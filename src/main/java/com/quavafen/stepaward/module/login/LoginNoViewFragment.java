@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.orhanobut.logger.u3695;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.quavafen.stepaward.R;
@@ -95,7 +95,7 @@ public class LoginNoViewFragment extends Fragment implements LoginView {
             @Override
             public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
                 LogUtils.logi(StringCipher.decode(""), StringCipher.decode(""));
-                u3695.ஊ(data.toString());
+                com.orhanobut.logger.Logger.d(data.toString());
                 String openid = data.get(StringCipher.decode(""));
                 String avator = data.get(StringCipher.decode(""));
                 String nickName = data.get(StringCipher.decode(""));

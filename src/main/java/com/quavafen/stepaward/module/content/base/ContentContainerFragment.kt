@@ -161,7 +161,7 @@ class ContentContainerFragment: BaseFragment() {
         })
         mTabView?.run {
             setupWithViewPager(mViewPager)
-            initTabs()
+            setupTabs()
         }
     }
 

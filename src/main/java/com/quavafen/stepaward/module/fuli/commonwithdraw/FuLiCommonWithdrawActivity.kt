@@ -549,7 +549,7 @@ class FuLiCommonWithdrawActivity : AbstractActivity<ActivityFuliCommonWithdrawBi
 
     private fun switchUIToAfterRewardVideo() {
         executingBinding.tvWithdrawExecutingTitle.text = StringCipher.decrypt("")
-        if (!mViewModel.isWechatPay()) {
+        if (!mViewModel.isWechatPay) {
             return
         }
         val payIcon = R.mipmap.icon_wechat_pay_withdraw
@@ -558,7 +558,7 @@ class FuLiCommonWithdrawActivity : AbstractActivity<ActivityFuliCommonWithdrawBi
     }
 
     private fun switchUIToWechatPayIfNeed() {
-        if (!mViewModel.isWechatPay()) {
+        if (!mViewModel.isWechatPay) {
             return
         }
         val payIcon = R.mipmap.icon_wechat_pay_withdraw
@@ -663,7 +663,7 @@ class FuLiCommonWithdrawActivity : AbstractActivity<ActivityFuliCommonWithdrawBi
             showRequestFailedLayout()
         }
         mViewModel.registerObserver()
-        mViewModel.withdrawParams = withdrawParams
+        mViewModel.setWithdrawParams(withdrawParams)
         mViewModel.init(needRequestAward, activityEnter)
     }
 

@@ -16,7 +16,7 @@ class FuLiCommonWithdrawModel : FuLiBaseViewModel() {
 
         NetworkClient.post(ApiRequestFactory.buildUrl(StringCipher.decode("")))
             .param(StringCipher.decode(""), params.activityType)
-            .param(StringCipher.decode(""), params.ECPMStr)
+            .param(StringCipher.decode(""), params.eCPMStr)
             .param(StringCipher.decode(""), params.expandStr)
             .param(StringCipher.decode(""), -1)
             .param(StringCipher.decode(""), isDouble)
@@ -66,7 +66,7 @@ class FuLiCommonWithdrawModel : FuLiBaseViewModel() {
         onlyWithdrawTimes: Boolean, callback: (success: Boolean, cash: Float, coin: Float) -> Unit) {
         NetworkClient.post(ApiRequestFactory.buildUrl(StringCipher.decode("")))
             .param(StringCipher.decode(""), params.activityType)
-            .param(StringCipher.decode(""), params.ECPMStr)
+            .param(StringCipher.decode(""), params.eCPMStr)
             .param(StringCipher.decode(""), "")
             .param(StringCipher.decode(""), onlyWithdrawTimes)
             .param(StringCipher.decode(""), params.withdrawType)

@@ -284,10 +284,10 @@ class FuLiCommonWithdrawViewModel : AbstractViewModel(), AppStateHelper.AppState
     }
 
     val requestFailedFlagLive: Live<Boolean>
-        get() = repo.requestFailedFlagLive
+        get() = repo.stateLive
 
     @get:JvmName("getSAActivityStateAfterWithdraw")
-    val saActivityStateAfterWithdraw: Int
+    val SAActivityStateAfterWithdraw: Int
         get() {
             return withdrawParams.withdrawType
         }

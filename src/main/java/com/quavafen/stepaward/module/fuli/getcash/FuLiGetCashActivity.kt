@@ -210,7 +210,7 @@ class FuLiGetCashActivity : AbstractActivity<ActivityFuliGetCashBinding>() {
                             mViewModel.encryptBean.adCodeId = mVideoAdWorker?.adInfo?.adCodeId
                             mViewModel.encryptBean.sourceId = mVideoAdWorker?.adInfo?.sourceId
                             mViewModel.encryptBean.sourceSessionId = mVideoAdWorker?.adInfo?.sourceSessionId
-                            mViewModel.encryptBean.ecpmSuccess = true
+                            mViewModel.encryptBean.isEcpmSuccess = true
                         }
                         mVideoAdWorker?.trackMGet()
                         mVideoAdWorker?.show(this@FuLiGetCashActivity)

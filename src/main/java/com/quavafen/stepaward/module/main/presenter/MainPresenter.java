@@ -191,7 +191,7 @@ public class MainPresenter implements PresenterLifecycle {
             return;
         }
         String cachedPayload = store.getTabsJson();
-        if (!TextUtils.isEmpty(cachedPayload)) {
+        if (TextUtils.isEmpty(cachedPayload)) {
             LoadingHelper.setCancelable(false);
             return;
         }

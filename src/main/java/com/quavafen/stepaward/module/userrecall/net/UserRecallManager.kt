@@ -15,6 +15,10 @@ class UserRecallManager {
                 else -> StringCipher.decode("")
             }
         }
+
+        fun getRecallType(currentBean: UserRecallBean?): String = statusText(currentBean)
+
+        fun getCurrentBean(currentBean: UserRecallBean?): String = statusText(currentBean)
     }
 
     private fun setCurrentBean(currentBean: UserRecallBean?) {

@@ -37,6 +37,11 @@ class NotificationBuilder(private val context: Context) {
         }
     }
 
+    fun markPending() {
+        ready = false
+        dismissed = true
+    }
+
     fun markReady() {
         ready = true
         if (readyCallback != null) {

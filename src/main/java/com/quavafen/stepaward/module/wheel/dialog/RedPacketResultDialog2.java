@@ -57,7 +57,7 @@ public class RedPacketResultDialog2 extends BaseDialog implements View.OnClickLi
         super.onStart();
         amountText.setText(amount);
 
-        UserCrashCoinRepo repo = UserCrashCoinRepo.Companion.getInstanceLazy();
+        UserCrashCoinRepo repo = UserCrashCoinRepo.Companion.getInstance();
         repo.fetchBalance(new DataCallback<AccountBalanceData, Unit>() {
 
             @Override

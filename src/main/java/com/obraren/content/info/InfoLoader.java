@@ -1,0 +1,8 @@
+package com.obraren.content.info;
+
+import androidx.fragment.app.Fragment;
+
+public interface InfoLoader {
+
+    Fragment loadFragment(String channel);
+}

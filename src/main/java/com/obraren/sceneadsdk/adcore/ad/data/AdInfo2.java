@@ -1,0 +1,4 @@
+package com.obraren.sceneadsdk.adcore.ad.data;
+
+public class AdInfo2 extends AdInfo {
+}

@@ -1,0 +1,6 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+public interface IAdListenerProxy {
+
+    IAdListener getSourceListener();
+}

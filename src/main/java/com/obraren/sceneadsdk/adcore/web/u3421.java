@@ -1,0 +1,15 @@
+package com.obraren.sceneadsdk.adcore.web;
+
+/**
+ * 网页加载过程回调
+ */
+public interface u3421 {
+
+    void onReceivedTitle(String title);
+
+    void onProgressChanged(int newProgress);
+
+    void onStartInnerJump(String url);
+
+    void onComplete();
+}

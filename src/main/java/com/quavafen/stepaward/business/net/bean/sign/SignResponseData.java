@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.business.net.bean.sign;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class SignResponseData {
+}

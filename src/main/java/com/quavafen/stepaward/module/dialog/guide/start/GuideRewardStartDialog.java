@@ -1,0 +1,9 @@
+package com.quavafen.stepaward.module.dialog.guide.start;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * 路由 /main/Dialog/GuideRewardStartDialog
+ */
+public class GuideRewardStartDialog extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.quavafen.stepaward.module.dialog.sign;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * 路由 /main/Dialog/SignInDialog
+ */
+public class SignInDialogActivity extends AppCompatActivity {
+}

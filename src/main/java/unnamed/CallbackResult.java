@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 操作结果，交给 ResultCallback2。
+ */
+public class CallbackResult {
+}

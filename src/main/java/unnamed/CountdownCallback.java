@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 倒计时回调
+ */
+public interface CountdownCallback {
+}

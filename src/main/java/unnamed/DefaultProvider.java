@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 默认的网络提供者
+ */
+public class DefaultProvider implements NetProvider {
+}

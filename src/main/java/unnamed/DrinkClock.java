@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Calendar;
+
+public class DrinkClock {
+
+    public static int todayDayOfYear() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+    }
+
+    public static int getYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    public static int getMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+    }
+
+    public static int getDay() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    }
+}

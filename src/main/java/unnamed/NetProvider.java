@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 网络能力的提供者
+ */
+public interface NetProvider {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PresenterLifecycle {
+
+    void destroy();
+
+    void pause();
+
+    void resume();
+}

@@ -1,0 +1,70 @@
+// Stand-in for the Kuaishou (kwad) SDK: loads pages for a scene; a content page is a plain view that reports play to its listener.
+package com.kwad.sdk.api;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+public class KsLoadManager {
+
+    public KsContentPage loadContentPage(KsScene scene) {
+        return new ContentPage();
+    }
+
+    private static class ContentPage implements KsContentPage {
+
+        private KsContentPage.VideoListener videoListener;
+        private final Fragment fragment = new PageFragment(this);
+
+        @Override
+        public Fragment getFragment() {
+            return fragment;
+        }
+
+        @Override
+        public void setVideoListener(KsContentPage.VideoListener listener) {
+            this.videoListener = listener;
+        }
+    }
+
+    public static class PageFragment extends Fragment {
+
+        private final ContentPage page;
+        private boolean started;
+
+        PageFragment(ContentPage page) {
+            this.page = page;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (page.videoListener == null) {
+                return;
+            }
+            if (started) {
+                page.videoListener.onVideoPlayResume(new KsContentPage.ContentItem());
+            } else {
+                started = true;
+                page.videoListener.onVideoPlayStart(new KsContentPage.ContentItem());
+            }
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            if (page.videoListener != null) {
+                page.videoListener.onVideoPlayPaused(new KsContentPage.ContentItem());
+            }
+        }
+    }
+}
