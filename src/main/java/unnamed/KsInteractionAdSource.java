@@ -64,7 +64,7 @@ public class KsInteractionAdSource extends KsAdLoader {
 
     @Override
     protected void loadAfterInit() {
-        KsAdSDK.getLoadManager().loadInterstitialAd(createSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(createKsSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
 
             @Override
             public void onError(int code, String msg) {

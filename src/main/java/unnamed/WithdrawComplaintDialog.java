@@ -86,5 +86,9 @@ public class WithdrawComplaintDialog extends Dialog {
         public WithdrawComplaintDialog build() {
             return new WithdrawComplaintDialog(this);
         }
+
+        public WithdrawComplaintDialog build2() {
+            return build();
+        }
     }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the Kuaishou (kwad) SDK: loads pages for a scene; a content page is a plain view that reports play to its listener.
+// Stand-in for the Kuaishou (kwad) SDK: loads pages and ads for a scene; a content page is a plain view that reports play to its listener, an ad load hands back one ad.
 package com.kwad.sdk.api;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,28 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Collections;
+import java.util.List;
+
 public class KsLoadManager {
 
     public KsContentPage loadContentPage(KsScene scene) {
         return new ContentPage();
+    }
+
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRequestResult(1);
+            listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd()));
+        });
+    }
+
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> list);
     }
 
     private static class ContentPage implements KsContentPage {

@@ -11,4 +11,8 @@ public final class ConfigStrings {
     public static String decode(String value) {
         return StringCipher.decode(value);
     }
+
+    public static String get(String value) {
+        return StringCipher.decode(value);
+    }
 }

@@ -3,6 +3,8 @@ package com.sensorsdata.analytics.android.sdk;
 
 import android.view.View;
 
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,5 +27,9 @@ public class SensorsDataAutoTrackHelper {
 
     public static void trackTabLayoutSelected(Object listener, Object tab) {
         SensorsDataAPI.sharedInstance().track("$AppClick", null);
+    }
+
+    // The page load itself is done by the caller; the SDK only hooks its H5 bridge here.
+    public static void loadUrl2(View webView, String url, Map<String, String> headers) {
     }
 }

@@ -274,6 +274,14 @@ public class BucketConfig {
         return prefix;
     }
 
+    public String getBaseUrl() {
+        return prefix;
+    }
+
+    public String getPathSegment() {
+        return prefix;
+    }
+
     public String getChannelId() {
         return channelId;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.zensaza.app.StringCipher;
+import com.obraren.tool.base.R;
 import com.obraren.tool.statistics.internal.crashreport.CrashReportConfig;
 import com.obraren.tool.statistics.internal.crashreport.CrashReporter;
 import com.obraren.tool.statistics.internal.crashreport.ReportingInteractionMode;

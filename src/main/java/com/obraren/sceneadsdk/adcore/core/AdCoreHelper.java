@@ -1,8 +1,15 @@
 package com.obraren.sceneadsdk.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 
+import com.obraren.sceneadsdk.adcore.utils.common.PreferenceHelper;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.zensaza.app.StringCipher;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.json.JSONObject;
 
@@ -14,5 +21,122 @@ public class AdCoreHelper {
 
     public static void trackEvent(String event, JSONObject properties) {
         LogUtils.logd(event, String.valueOf(properties));
+    }
+
+    public static Context getContext() {
+        return SceneAdSdk.getApplication();
+    }
+
+    /**
+     * 公共请求头用的上下文
+     */
+    public static Context getPhead() {
+        return SceneAdSdk.getApplication();
+    }
+
+    public static SceneAdParams getParams() {
+        return new SceneAdParams(SceneAdSdk.isDebug());
+    }
+
+    public static void reportEvent(String event, String value) {
+        LogUtils.logd(event, value);
+    }
+
+    private static final AdCoreHelper INSTANCE = new AdCoreHelper();
+
+    private static final String CONFIG_SP_NAME = StringCipher.decode("");
+
+    public static AdCoreHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public static void report(String event, String value) {
+        LogUtils.logd(event, value);
+    }
+
+    public static void postEvent(String event, String value) {
+        LogUtils.logd(event, value);
+    }
+
+    /**
+     * 广告SDK是否已初始化
+     */
+    public static boolean isEnabled() {
+        return SceneAdSdk.hasSdkInit();
+    }
+
+    public static boolean isDebug() {
+        return SceneAdSdk.isDebug();
+    }
+
+    public static boolean isDebugMode() {
+        return SceneAdSdk.isDebug();
+    }
+
+    public static Context getAppContext() {
+        return SceneAdSdk.getApplication();
+    }
+
+    public static SceneAdParams getAppInfo() {
+        return getParams();
+    }
+
+    public static SceneAdParams getAppConfig() {
+        return getParams();
+    }
+
+    /**
+     * 按样式打开广告组件的页面；组件不在时只记下
+     */
+    public static void launchStyle(Context context, int style) {
+        LogUtils.logd(AdCoreHelper.class.getSimpleName(), String.valueOf(style));
+    }
+
+    /**
+     * 应用的启动页
+     */
+    public Class<?> getMainActivityClass() {
+        Application app = getApplication();
+        if (app == null) {
+            return null;
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * 当前在前台的页面
+     */
+    public static Activity getCurrentActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+
+    /**
+     * 应用前台、网络等状态变化
+     */
+    public static void onStateChanged(String state, String value) {
+        LogUtils.logd(state, value);
+    }
+
+    /**
+     * 交给广告组件的广告位配置，存在组件的本地配置里
+     */
+    public static void setConfig(int position, String value) {
+        PreferenceHelper.getInstance(CONFIG_SP_NAME).putString(String.valueOf(position), value);
+    }
+
+    public static void saveData(String key, String value) {
+        PreferenceHelper.getInstance(CONFIG_SP_NAME).putString(key, value);
+    }
+
+    public static void saveString(String key, String value) {
+        PreferenceHelper.getInstance(CONFIG_SP_NAME).putString(key, value);
     }
 }

@@ -9,6 +9,8 @@ public class AdWorkerParams {
     private ViewGroup bannerContainer;
     private JSONObject eventDataJsonObject;
     private String adScene;
+    private boolean useCache;
+    private boolean forceCache;
 
     public ViewGroup getBannerContainer() {
         return bannerContainer;
@@ -32,5 +34,13 @@ public class AdWorkerParams {
 
     public void setAdScene(String adScene) {
         this.adScene = adScene;
+    }
+
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
+    }
+
+    public void setForceCache(boolean forceCache) {
+        this.forceCache = forceCache;
     }
 }

@@ -69,7 +69,7 @@ class CommercialStrategyViewModel private constructor() : AbstractViewModel() {
             mTabChangedCnt.set(1)
             mLastCacheAvEcpmTime = currentTimeMillis
             // 需要更新或者第一次就要逻辑向后执行
-            UserAvEcpmRepo.getInstance().fetchVariableTypeB {
+            UserAvEcpmRepo.instance.fetchVariableTypeB {
                 Logger.d(StringCipher.decode(""), StringCipher.decode("") + it)
                 mCaCheUserAvEcpm = it
                 // 是否存在上一档
@@ -148,7 +148,7 @@ class CommercialStrategyViewModel private constructor() : AbstractViewModel() {
         Logger.d(TAG, StringCipher.decode(""))
 
         // 拉取用户档位
-        UserAvEcpmRepo.getInstance().fetchVariable {
+        UserAvEcpmRepo.instance.fetchVariable {
             if (it == null) return@fetchVariable
 
             if (it == StringCipher.decode("")) {
@@ -204,7 +204,7 @@ class CommercialStrategyViewModel private constructor() : AbstractViewModel() {
      * */
     fun initLaunchInterstitialAd(context: Context, lastLaunchTime: Long) {
         if (isABTypeEnable(246)) {
-            UserAvEcpmRepo.getInstance().fetchVariableTypeA {
+            UserAvEcpmRepo.instance.fetchVariableTypeA {
                 Logger.d(StringCipher.decode(""), StringCipher.decode("") + getEcpmRangeString(it))
                 if (it == StringCipher.decode("")) {
                     //平铺广告

@@ -6,13 +6,16 @@ import android.content.Context;
 
 import com.obraren.sceneadsdk.adcore.ad.data.AdInfo2;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.core.InnerAdWorker;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.zensaza.app.StringCipher;
 
 /**
  * 单个广告源的加载器，子类调用对应广告 SDK
@@ -28,8 +31,13 @@ public abstract class AdLoader {
     protected AdWorkerParams params;
     protected String sceneAdId;
     protected String positionId;
+    protected NativeAd<?> nativeAdData;
+    protected int property;
+    protected Double curADSourceEcpmPrice;
+    protected int mutedConfig;
 
     private final StatisticsAdBean statisticsAdBean = new StatisticsAdBean();
+    protected final StatisticsAdBean mStatisticsAdBean = statisticsAdBean;
     private String sessionId;
     private InnerAdWorker targetWorker;
     private BaseAdLoaderChain chain;
@@ -37,6 +45,7 @@ public abstract class AdLoader {
     private boolean cache;
     private long cacheTime;
     private final AdInfo2 adInfo = new AdInfo2();
+    private SceneAdRequest sceneAdRequest;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                     IAdListener adListener, AdWorkerParams params, String sceneAdId) {
@@ -52,7 +61,7 @@ public abstract class AdLoader {
     }
 
     /** 调用广告 SDK 加载，结果通过 adListener 或 loadNext 返回 */
-    protected abstract void loadAd();
+    protected abstract void loadAfterInit();
 
     /** 调用广告 SDK 展示 */
     protected abstract void doShow(Activity activity);
@@ -70,7 +79,7 @@ public abstract class AdLoader {
             adInfo.setEcpm(positionConfigItem.getEcpm());
             statisticsAdBean.setAdEcpm(positionConfigItem.getEcpm());
         }
-        loadAd();
+        loadAfterInit();
     }
 
     public void show(Activity activity, int code) {
@@ -91,8 +100,76 @@ public abstract class AdLoader {
         LogUtils.loge(AD_LOG_TAG, this + " load failed " + message);
     }
 
+    protected void loadFailStat(int code, String message) {
+        loadFailStat(code + " " + message);
+    }
+
     protected void showFailStat(String message) {
         LogUtils.loge(AD_LOG_TAG, this + " show failed " + message);
+    }
+
+    /** 比价失败，由胜出的加载器展示 */
+    protected void biddingECPMLoss(AdLoader winner) {
+        LogUtils.logi(AD_LOG_TAG, this + " bidding loss to " + winner);
+    }
+
+    protected void setCurADSourceEcpmPrice(double price) {
+        this.curADSourceEcpmPrice = price;
+        statisticsAdBean.setAdEcpm(price);
+    }
+
+    /** 广告主信息写入统计 */
+    protected void setAdvertisersEvent() {
+    }
+
+    /** 广告 SDK 返回的广告主信息 */
+    protected Object getAdvertisersInformation() throws Throwable {
+        return null;
+    }
+
+    /** 激励回调带的用户标识 */
+    protected String makeRewardCallbackUserid() {
+        return StringCipher.decode("");
+    }
+
+    /** 激励回调带的附加数据：本次加载的会话 */
+    protected String makeRewardCallbackExtraData() {
+        return sessionId;
+    }
+
+    protected double toPrice(String ecpm) {
+        try {
+            return Double.parseDouble(ecpm) / 100.0d;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    protected double convertEcpmToPrice(String ecpm) {
+        return toPrice(ecpm);
+    }
+
+    protected boolean isBidding() {
+        return isSupportCalculateECPM();
+    }
+
+    /** 原生广告渲染到位即为曝光 */
+    protected void renderNativeView() {
+        if (nativeAdData != null && nativeAdData.getAdListener() != null) {
+            nativeAdData.getAdListener().onAdShowed();
+        }
+    }
+
+    protected void debugToast(String message) {
+        LogUtils.logd(AD_LOG_TAG, message);
+    }
+
+    public boolean isSupportCache() {
+        return true;
+    }
+
+    public boolean isSupportCalculateECPM() {
+        return false;
     }
 
     public void destroy() {
@@ -173,6 +250,20 @@ public abstract class AdLoader {
         if (cache) {
             cacheTime = System.currentTimeMillis();
         }
+    }
+
+    /** 标记为缓存的加载器，返回自身 */
+    public AdLoader toCache() {
+        setCache(true);
+        return this;
+    }
+
+    public SceneAdRequest getSceneAdRequest() {
+        return sceneAdRequest;
+    }
+
+    public void setSceneAdRequest(SceneAdRequest sceneAdRequest) {
+        this.sceneAdRequest = sceneAdRequest;
     }
 
     public AdInfo2 getAdInfo() {

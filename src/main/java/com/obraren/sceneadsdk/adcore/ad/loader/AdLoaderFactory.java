@@ -4,10 +4,16 @@ import android.content.Context;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.core.InnerAdWorker;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import java.util.List;
+
+import unnamed.AdLoaderFactory2;
+import unnamed.AdLoaderFactory3;
+import unnamed.AdLoaderRouter;
 
 /**
  * 按广告位配置创建加载链
@@ -30,6 +36,7 @@ public class AdLoaderFactory {
             }
             loader.setTargetWorker(params.worker);
             loader.setSessionId(params.sessionId);
+            loader.setSceneAdRequest(params.request);
             loader.setCache(false);
             loader.getStatisticsAdBean().setAdPosId(params.worker.getAdPosId());
             BaseAdLoaderChain chain = new BaseAdLoaderChain(level++, loader, params.worker.getAdListener());
@@ -44,11 +51,20 @@ public class AdLoaderFactory {
     }
 
     /**
-     * 各广告源的加载器由 unnamed.AdLoaderRouter / AdLoaderFactory2 / AdLoaderFactory3 创建；
-     * 它们和各广告源加载器进入构建后在这里依次调用，在此之前没有可用的加载器
+     * 各广告源的加载器由 unnamed.AdLoaderRouter / AdLoaderFactory2 / AdLoaderFactory3 创建，依次调用，取第一个
      */
     private static AdLoader createLoader(LoaderParams params, AdSource source, PositionConfigBean.PositionConfigItem item) {
-        return null;
+        IAdListener listener = params.worker.getAdListener();
+        AdWorkerParams workerParams = params.worker.getWorkerParams();
+        String positionId = params.worker.getAdPosId();
+        AdLoader loader = AdLoaderRouter.create(params.context, source, item, listener, workerParams, positionId);
+        if (loader == null) {
+            loader = AdLoaderFactory2.create(params.context, source, item, listener, workerParams, positionId);
+        }
+        if (loader == null) {
+            loader = AdLoaderFactory3.create(params.context, source, item, listener, workerParams, positionId);
+        }
+        return loader;
     }
 
     public static class LoaderParams {

@@ -1,0 +1,30 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+import android.app.Application;
+
+/**
+ * 广告SDK初始化参数
+ */
+public class SceneAdParams {
+
+    private final boolean debug;
+
+    public SceneAdParams(boolean debug) {
+        this.debug = debug;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    /**
+     * 应用名，取自应用的标签
+     */
+    public String getAppName() {
+        Application app = SceneAdSdk.getApplication();
+        if (app == null) {
+            return "";
+        }
+        return String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.module.mine;
+
+/**
+ * 我的页
+ */
+public class SumMoreStepMineFragment extends DayMineFragment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 业务数据仓库基类
+ */
+public class BaseRepository extends BaseRepo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AdCreator 创建出的对象
+ */
+public class CreatedObject {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AdCreator 的创建参数
+ */
+public class CreationParams {
+}
