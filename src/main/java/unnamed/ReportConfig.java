@@ -17,4 +17,12 @@ public class ReportConfig {
     public static String getSignSecret() {
         return SIGN_SECRET;
     }
+
+    public static String getAppKey() {
+        return SIGN_KEY;
+    }
+
+    public static String getSecret() {
+        return SIGN_SECRET;
+    }
 }

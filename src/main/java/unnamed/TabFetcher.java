@@ -20,7 +20,7 @@ public class TabFetcher {
         void onDone();
     }
 
-    public static void fetch(IResponse<List<MainTabBean>> callback) {
+    public static <T> void fetch(IResponse<T> callback) {
         NetworkClient.build(ApiRequestFactory.getUrl(StringCipher.decode("")))
                 .execute(callback);
     }

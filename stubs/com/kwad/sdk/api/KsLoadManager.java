@@ -27,6 +27,41 @@ public class KsLoadManager {
         });
     }
 
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd())));
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> list);
+    }
+
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd())));
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> list);
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRequestResult(1);
+            listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd()));
+        });
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
+    }
+
     public interface InterstitialAdListener {
         void onError(int code, String msg);
 

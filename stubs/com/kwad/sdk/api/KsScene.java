@@ -19,9 +19,21 @@ public class KsScene {
 
         private final long posId;
         private Map<String, String> rewardCallbackExtraData;
+        private int adNum;
+        private int width;
 
         public Builder(long posId) {
             this.posId = posId;
+        }
+
+        public Builder adNum(int adNum) {
+            this.adNum = adNum;
+            return this;
+        }
+
+        public Builder width(int width) {
+            this.width = width;
+            return this;
         }
 
         public Builder rewardCallbackExtraData(Map<String, String> extraData) {

@@ -10,6 +10,13 @@ public class KsVideoPlayConfig {
     }
 
     public static class Builder {
+        private boolean showLandscape;
+
+        public Builder showLandscape(boolean showLandscape) {
+            this.showLandscape = showLandscape;
+            return this;
+        }
+
         public KsVideoPlayConfig build() {
             return new KsVideoPlayConfig();
         }

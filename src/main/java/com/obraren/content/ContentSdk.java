@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;
+import com.obraren.content.info.InfoParams;
+import com.obraren.content.novel.NovelParams;
 import com.obraren.content.video.VideoLoader;
 import com.obraren.content.video.VideoParams;
 
@@ -47,6 +49,26 @@ public class ContentSdk {
                     page.getFragment().setUserVisibleHint(isVisibleToUser);
                 }
             });
+        }
+    }
+
+    /**
+     * 小说内容: 穿山甲小说SDK不在构建中，加载以失败回调
+     */
+    public void load(Activity activity, NovelParams params) {
+        ContentLog.e("novel_csj", "sourceId : " + params.getContentId());
+        if (params.getListener() != null) {
+            params.getListener().onLoadedError(params.getContentId());
+        }
+    }
+
+    /**
+     * 资讯内容: 百度资讯SDK不在构建中，加载以失败回调
+     */
+    public void load(Activity activity, InfoParams params) {
+        ContentLog.e("news_baidu", "sourceId : " + params.getContentId());
+        if (params.getListener() != null) {
+            params.getListener().onLoadedError(params.getContentId());
         }
     }
 }

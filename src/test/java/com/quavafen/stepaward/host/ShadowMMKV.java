@@ -4,20 +4,48 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 
 /**
- * Host side: MMKV loads its native library on initialize, which the JVM has not.
- * This answers initialize with the root directory MMKV would use, without loading it.
+ * Host side: MMKV keeps its store in a native library that the JVM under Robolectric can't load.
+ * This keeps each store's values in memory for the run.
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
 
+    private static final Map<String, MMKV> STORES = new HashMap<>();
+
+    private final Map<String, Object> values = new HashMap<>();
+
     @Implementation
-    public static String initialize(Context context) {
-        return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+    protected static String initialize(Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    @Implementation
+    protected static synchronized MMKV mmkvWithID(String id) {
+        MMKV store = STORES.get(id);
+        if (store == null) {
+            store = Shadow.newInstance(MMKV.class, new Class<?>[]{long.class}, new Object[]{0L});
+            STORES.put(id, store);
+        }
+        return store;
+    }
+
+    @Implementation
+    protected boolean encode(String key, long value) {
+        values.put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected long decodeLong(String key, long defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Long ? (Long) value : defaultValue;
     }
 }

@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -25,6 +28,10 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     }
 
     protected abstract VB getBinding(@NonNull LayoutInflater inflater);
+
+    protected <T extends ViewModel> T vm(@NonNull ViewModelStoreOwner owner, @NonNull Class<T> modelClass) {
+        return new ViewModelProvider(owner).get(modelClass);
+    }
 
     protected abstract void initView();
 

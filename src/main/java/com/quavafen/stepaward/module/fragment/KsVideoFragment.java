@@ -56,7 +56,7 @@ public class KsVideoFragment extends BaseFragment {
         mAdWorker = new AdWorker(getActivity(), new SceneAdRequest(StringCipher.decode("")), null, new AdWorkerListener() {
             @Override
             public void onAdFailed(String s) {
-                super.onAdFailed(s);
+                AdWorkerListener.super.onAdFailed(s);
                 progressBar2.setVisibility(View.GONE);
                 loadFailView.setVisibility(View.VISIBLE);
             }

@@ -26,6 +26,8 @@ class CommercialStrategyViewModel private constructor() : AbstractViewModel() {
         val INSTANCE: CommercialStrategyViewModel by lazy {
             CommercialStrategyViewModel()
         }
+
+        fun getInstance(): CommercialStrategyViewModel = INSTANCE
     }
 
     // 切换频次

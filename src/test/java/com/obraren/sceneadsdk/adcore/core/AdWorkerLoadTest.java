@@ -24,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * An AdWorker load fetches the position config from the server on 127.0.0.1, AdLoaderFactory routes its one
  * source (adType 11: reward video) to the Baidu loader, and the SDK stand-in completes load, show and close.
  * The source type the router compares with is a hidden string (decode("") returns ""), so adPlatform is "".
+ * A plain Application: the ad core needs only SceneAdSdk.init, not the app's start-up.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdWorkerLoadTest {
 
     private MockWebServer server;

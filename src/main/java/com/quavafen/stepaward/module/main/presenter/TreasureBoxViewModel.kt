@@ -43,7 +43,7 @@ class TreasureBoxViewModel : ViewModel() {
     private var countdownEnableBlock: ((Boolean) -> Unit)? = null
 
     fun loadReward() {
-        TabFetcher.fetch(object : IResponse<AwardBaseConfigBean?>() {
+        TabFetcher.fetch(object : IResponse<AwardBaseConfigBean?> {
             override fun onFailure(code: String, msg: String) {
                 Logger.logError(StringCipher.decode(""))
             }

@@ -9,6 +9,11 @@ import org.json.JSONObject;
  */
 public class StatisticsAdBean {
 
+    private String adAppName;
+    private String adAppDeveloperName;
+    private String adAppPackageName;
+    private String adDesc;
+
     private String sessionId;
     private String adPosId;
     private String adPosName;
@@ -313,5 +318,21 @@ public class StatisticsAdBean {
 
     public void setEventDataJsonObject(JSONObject eventDataJsonObject) {
         this.eventDataJsonObject = eventDataJsonObject;
+    }
+
+    public void setAdAppName(String adAppName) {
+        this.adAppName = adAppName;
+    }
+
+    public void setAdAppDeveloperName(String adAppDeveloperName) {
+        this.adAppDeveloperName = adAppDeveloperName;
+    }
+
+    public void setAdAppPackageName(String adAppPackageName) {
+        this.adAppPackageName = adAppPackageName;
+    }
+
+    public void setAdDesc(String adDesc) {
+        this.adDesc = adDesc;
     }
 }
