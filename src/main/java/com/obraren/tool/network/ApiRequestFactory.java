@@ -73,7 +73,12 @@ public class ApiRequestFactory {
     }
 
     public static String getAccessToken() {
-        return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_ACCESS_TOKEN, null);
+        try {
+            return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_ACCESS_TOKEN, null);
+        } catch (ClassCastException e) {
+            // the key was last written with a value of another type: no token
+            return null;
+        }
     }
 
     public static JSONObject getRequestHeader(Context context) {

@@ -17,12 +17,21 @@ public class SpHelper {
         return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /** A key last written with a value of another type reads as the default. */
+    private static <T> T read(java.util.concurrent.Callable<T> reader, T defValue) {
+        try {
+            return reader.call();
+        } catch (Exception e) {
+            return defValue;
+        }
+    }
+
     public static boolean getBoolean(String key) {
         return getBoolean(key, false);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return sp().getBoolean(key, defValue);
+        return read(() -> sp().getBoolean(key, defValue), defValue);
     }
 
     public static void putBoolean(String key, boolean value) {
@@ -30,7 +39,7 @@ public class SpHelper {
     }
 
     public static int getInt(String key, int defValue) {
-        return sp().getInt(key, defValue);
+        return read(() -> sp().getInt(key, defValue), defValue);
     }
 
     public static void putInt(String key, int value) {
@@ -38,7 +47,7 @@ public class SpHelper {
     }
 
     public static long getLong(String key) {
-        return sp().getLong(key, 0L);
+        return read(() -> sp().getLong(key, 0L), 0L);
     }
 
     public static void putLong(String key, long value) {
@@ -46,7 +55,7 @@ public class SpHelper {
     }
 
     public static String getString(String key) {
-        return sp().getString(key, "");
+        return read(() -> sp().getString(key, ""), "");
     }
 
     /**

@@ -1,0 +1,84 @@
+package com.quavafen.stepaward.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.module.fragment.IdiomFragment;
+import com.quavafen.stepaward.module.main.dialog.ExitConfirmDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The main page: bottom tabs from the tab list the server serves; choosing a tab shows the fragment
+ * MainPresenter picks for it; back asks through ExitConfirmDialog.
+ * Paths and envelope keys are hidden strings (decode returns ""), so every request gets the tab list under "".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainPageTest {
+
+    private static final String TABS = "{\"\":[{\"id\":0,\"index\":0,\"type\":1,\"title\":\"A\"},"
+            + "{\"id\":4,\"index\":1,\"type\":1,\"title\":\"B\"}]}";
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(TABS);
+            }
+        });
+        server.start();
+        System.setProperty("app.host", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private MainActivity startMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
+        for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return main;
+    }
+
+    @Test
+    public void tabsFromServerAndTabChoice() throws Exception {
+        MainActivity main = startMain();
+        LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
+        assertEquals(2, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getCurrentFragment() instanceof IdiomFragment);
+    }
+
+    @Test
+    public void backAsksThroughExitDialog() throws Exception {
+        MainActivity main = startMain();
+        main.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ExitConfirmDialog);
+    }
+}
