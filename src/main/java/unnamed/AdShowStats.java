@@ -124,6 +124,28 @@ public class AdShowStats {
     }
 
     /**
+     * 保存类关键行为上报
+     */
+    public static void onSaveKeyBehavior() {
+        DebugLog.log(TAG, StringCipher.decode(""));
+    }
+
+    public static void onSaveKeyBehaviorAlt() {
+        DebugLog.log(TAG, StringCipher.decode(""));
+    }
+
+    /**
+     * 提现类关键行为上报，区分微信和支付宝
+     */
+    public static void onWithdrawKeyBehavior(boolean isWeChat) {
+        DebugLog.log(TAG, StringCipher.decode("") + isWeChat);
+    }
+
+    public static void onWithdrawKeyBehaviorAlt(boolean isWeChat) {
+        DebugLog.log(TAG, StringCipher.decode("") + isWeChat);
+    }
+
+    /**
      * 将 A 位置为 2
      */
     public static void resetPositionA() {

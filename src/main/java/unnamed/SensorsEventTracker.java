@@ -268,6 +268,17 @@ public class SensorsEventTracker {
         }
     }
 
+    public static void trackNewUserRedEnvelopType(String type, String activityEnter) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put(StringCipher.decode(""), type);
+            properties.put(StringCipher.decode(""), activityEnter);
+            sendEvent(StringCipher.decode(""), properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void trackBooleanFlag(boolean dropped) {
         try {
             JSONObject properties = new JSONObject();

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.obraren.sceneadsdk.support.views.ticker.TickerView;
 
 import com.quavafen.stepaward.R;
 
@@ -74,7 +75,7 @@ public final class DialogActGeneralWinningBinding implements ViewBinding {
     public final TextView winningCountDownClose;
 
     @NonNull
-    public final TextView winningTickerView;
+    public final TickerView winningTickerView;
 
     private DialogActGeneralWinningBinding(@NonNull FrameLayout rootView,
             @NonNull ConstraintLayout clRewardingLoading,
@@ -94,7 +95,7 @@ public final class DialogActGeneralWinningBinding implements ViewBinding {
             @NonNull TextView userCoinCoinInfoNum,
             @NonNull TextView userCoinInfoUnit,
             @NonNull TextView winningCountDownClose,
-            @NonNull TextView winningTickerView) {
+            @NonNull TickerView winningTickerView) {
         this.rootView = rootView;
         this.clRewardingLoading = clRewardingLoading;
         this.flAdContainer = flAdContainer;
@@ -244,7 +245,7 @@ public final class DialogActGeneralWinningBinding implements ViewBinding {
             }
 
             id = R.id.winning_ticker_view;
-            TextView winningTickerView = rootView.findViewById(id);
+            TickerView winningTickerView = rootView.findViewById(id);
             if (winningTickerView == null) {
                 break missingId;
             }

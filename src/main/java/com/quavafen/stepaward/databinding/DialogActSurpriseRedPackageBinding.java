@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.obraren.sceneadsdk.support.views.ticker.TickerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quavafen.stepaward.R;
@@ -71,7 +72,7 @@ public final class DialogActSurpriseRedPackageBinding implements ViewBinding {
     public final TextView winningCountDownClose;
 
     @NonNull
-    public final TextView winningTickerView;
+    public final TickerView winningTickerView;
 
     private DialogActSurpriseRedPackageBinding(@NonNull FrameLayout rootView,
             @NonNull ConstraintLayout clLoadingContainer,
@@ -90,7 +91,7 @@ public final class DialogActSurpriseRedPackageBinding implements ViewBinding {
             @NonNull TextView userCoinCoinInfoNum,
             @NonNull TextView userCoinInfoUnit,
             @NonNull TextView winningCountDownClose,
-            @NonNull TextView winningTickerView) {
+            @NonNull TickerView winningTickerView) {
         this.rootView = rootView;
         this.clLoadingContainer = clLoadingContainer;
         this.clRedPackageContainer = clRedPackageContainer;
@@ -233,7 +234,7 @@ public final class DialogActSurpriseRedPackageBinding implements ViewBinding {
             }
 
             id = R.id.winning_ticker_view;
-            TextView winningTickerView = rootView.findViewById(id);
+            TickerView winningTickerView = rootView.findViewById(id);
             if (winningTickerView == null) {
                 break missingId;
             }

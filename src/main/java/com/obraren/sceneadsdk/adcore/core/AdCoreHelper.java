@@ -23,6 +23,10 @@ public class AdCoreHelper {
         LogUtils.logd(event, String.valueOf(properties));
     }
 
+    public static void trackEvent(String event, String value) {
+        LogUtils.logd(event, value);
+    }
+
     public static Context getContext() {
         return SceneAdSdk.getApplication();
     }
@@ -130,6 +134,17 @@ public class AdCoreHelper {
      */
     public static void setConfig(int position, String value) {
         PreferenceHelper.getInstance(CONFIG_SP_NAME).putString(String.valueOf(position), value);
+    }
+
+    /**
+     * 交给网页的回调消息；网页组件不在时只记下
+     */
+    public static void notifyWebCallback(String key, String message) {
+        LogUtils.logd(key, message);
+    }
+
+    public static void notifyH5(String key, String message) {
+        notifyWebCallback(key, message);
     }
 
     public static void saveData(String key, String value) {

@@ -12,4 +12,8 @@ public interface IEcpmService extends IProvider {
     StatisticsCallback getStatisticsCallback();
 
     boolean isRewardEnabled();
+
+    String deviceId();
+
+    String channel();
 }

@@ -309,4 +309,60 @@ object EventReporter {
             e.printStackTrace()
         }
     }
+
+    fun trackRedPacketShown() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackOpenClick() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackRewardReceived() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackResultClosed() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackExtraDialogShown() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackExtraOpenClick() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackExtraRewardReceived() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackExtraResultClosed() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackNoAdDialogShown() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackNoAdCloseClick() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    fun trackNoAdAgainClick() {
+        sendWheelEvent(StringCipher.decode(""), StringCipher.decode(""))
+    }
+
+    private fun sendWheelEvent(element: String, action: String) {
+        Logger.log(TAG, element)
+        try {
+            val property = JSONObject()
+            property.put(StringCipher.decode(""), element)
+            property.put(StringCipher.decode(""), action)
+            SensorsEventTracker.sendEvent(StringCipher.decode(""), property)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

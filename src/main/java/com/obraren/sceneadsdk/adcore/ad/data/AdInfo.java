@@ -10,6 +10,8 @@ public class AdInfo {
     private AdSourceType adType;
     private double ecpm;
     private String sourceId;
+    private String adCodeId;
+    private String sourceSessionId;
 
     public AdSourceType getAdType() {
         return adType;
@@ -33,5 +35,21 @@ public class AdInfo {
 
     public void setSourceId(String sourceId) {
         this.sourceId = sourceId;
+    }
+
+    public String getAdCodeId() {
+        return adCodeId;
+    }
+
+    public void setAdCodeId(String adCodeId) {
+        this.adCodeId = adCodeId;
+    }
+
+    public String getSourceSessionId() {
+        return sourceSessionId;
+    }
+
+    public void setSourceSessionId(String sourceSessionId) {
+        this.sourceSessionId = sourceSessionId;
     }
 }

@@ -21,4 +21,11 @@ public class TickerView extends AppCompatTextView {
     public TickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * 设置数字，animate 为是否滚动显示
+     */
+    public void setText(String text, boolean animate) {
+        setText(text);
+    }
 }

@@ -743,7 +743,7 @@ class FuLiCommonWithdrawActivity : AbstractActivity<ActivityFuliCommonWithdrawBi
         }
         successWechatBinding.tvWithdrawSuccessDoubleBtn.setThrottledClick(2000) {
             trackEvent(StringCipher.decrypt(""), mViewModel.SAActivityStateAfterWithdraw)
-            if (!isDoubleAdLoading && doubleAdWorker.isReady()) {
+            if (!isDoubleAdLoading && doubleAdWorker.isReady) {
                 doubleAdWorker.show(this)
             } else if (isDoubleAdLoading) {
                 // 广告正在加载中，标记加载完成后立即展示
@@ -883,7 +883,7 @@ class FuLiCommonWithdrawActivity : AbstractActivity<ActivityFuliCommonWithdrawBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         overridePendingTransition(0, 0)
-        UserAvEcpmRepo.getInstance().fetchVariableIfEmpty()
+        UserAvEcpmRepo.instance.fetchVariableIfEmpty()
     }
 
     override fun onBackPressed() {

@@ -124,7 +124,7 @@ class FuLiDailyDividendActivity: AbstractActivity<ActivityFuliDailyDividendBindi
                 .totalWithdrawMoney(totalWithdrawAmount)
                 .activityType(StringCipher.decode(""))
                 .build()
-            RiskChecker.getInstance().checkRisk { hasRisk: Boolean, needVerify: Boolean, regFlag: List<Int?>? ->
+            RiskChecker.getInstance().checkRisk { hasRisk: Boolean, needVerify: Boolean, regFlag: List<String>? ->
                 // 根据风控检查结果决定跳转的页面
                 if (!hasRisk && (needVerify || regFlag == null || regFlag.isEmpty())) {
                     ARouter.getInstance().build(StringCipher.decode(""))
