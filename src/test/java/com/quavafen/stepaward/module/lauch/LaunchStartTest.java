@@ -1,11 +1,13 @@
 package com.quavafen.stepaward.module.lauch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.quavafen.stepaward.StepAwardApplication;
+import com.quavafen.stepaward.module.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +67,7 @@ public class LaunchStartTest {
         assertTrue(server.getRequestCount() >= 2);
         assertTrue(cache.getTabsJson().contains("165"));
         assertTrue(launch.isFinishing());
+        android.content.Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
