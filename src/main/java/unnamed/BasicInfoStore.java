@@ -25,12 +25,13 @@ public class BasicInfoStore {
     }
 
     public boolean isEmpty() {
-        return !prefs.contains(key);
+        return !(prefs.getAll().get(key) instanceof String);
     }
 
     public BasicInfo load() {
-        String json = prefs.getString(key, null);
-        return json == null ? null : JSON.parseObject(json, BasicInfo.class);
+        // Another value may stand under the same key (hidden keys can coincide): only a String is ours.
+        Object json = prefs.getAll().get(key);
+        return json instanceof String ? JSON.parseObject((String) json, BasicInfo.class) : null;
     }
 
     public void save(BasicInfo basicInfo) {

@@ -156,6 +156,7 @@ public class MainActivity extends BaseActivity implements MainView {
         if (mCurrentIndex >= 0) {
             BaseFragment current = mFragments.get(mCurrentIndex);
             current.onUnSelected();
+            current.setUserVisibleHint(false);
             transaction.hide(current);
         }
         BaseFragment target = mFragments.get(index);
@@ -170,6 +171,7 @@ public class MainActivity extends BaseActivity implements MainView {
         }
         mCurrentIndex = index;
         target.onSelected();
+        target.setUserVisibleHint(true);
         target.tryInit();
         mPresenter.onTabSelected(index);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.quavafen.stepaward.R;
@@ -27,7 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The main page: bottom tabs from the tab list the server serves; choosing a tab shows the fragment
  * MainPresenter picks for it; back asks through ExitConfirmDialog.
- * Paths and envelope keys are hidden strings (decode returns ""), so every request gets the tab list under "".
+ * Paths and envelope keys are hidden strings (decode returns ""), so every request gets the same answer under "".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
@@ -36,6 +37,8 @@ public class MainPageTest {
             + "{\"id\":4,\"index\":1,\"type\":1,\"title\":\"B\"}]}";
 
     private MockWebServer server;
+    private volatile String body = TABS;
+    private volatile int code = 200;
 
     @Before
     public void setUp() throws Exception {
@@ -43,7 +46,7 @@ public class MainPageTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(TABS);
+                return new MockResponse().setResponseCode(code).setBody(body);
             }
         });
         server.start();
@@ -80,5 +83,25 @@ public class MainPageTest {
         MainActivity main = startMain();
         main.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitConfirmDialog);
+    }
+
+    @Test
+    public void cachedTabsWhenServerFails() throws Exception {
+        startMain();
+        code = 500;
+        MainActivity main = startMain();
+        assertEquals(2, ((LinearLayout) main.findViewById(R.id.main_tab_layout)).getChildCount());
+    }
+
+    @Test
+    public void floatButtonShownByAbAnswer() throws Exception {
+        body = "{\"\":{\"show\":true,\"times\":2}}";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View floatBtn = main.findViewById(R.id.main_float_btn);
+        for (int i = 0; i < 50 && floatBtn.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, floatBtn.getVisibility());
     }
 }

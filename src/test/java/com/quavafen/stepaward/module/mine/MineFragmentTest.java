@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,6 +55,7 @@ public class MineFragmentTest {
 
     private MockWebServer server;
     private final List<WithdrawActionEvent> events = new ArrayList<>();
+    private MineFragment fragment;
 
     @Before
     public void setUp() throws Exception {
@@ -125,6 +127,43 @@ public class MineFragmentTest {
         assertTrue(ShadowToast.shownToastCount() > 0);
     }
 
+    @Test
+    public void countdownButtonRefreshAndBannerAdRunAsThePageDecides() throws Exception {
+        String answer = "{\"\":{\"coin\":100,\"jbbWithdrawAb\":{\"group\":\"b\",\"buttonText\":\"Go\",\"countDownSecs\":3600},"
+                + "\"adPosName\":\"mine\",\"adConfig\":[{\"adPlatform\":\"\",\"adId\":\"7001\",\"adType\":%d}]}}";
+        serve(new MockResponse().setBody(String.format(answer, 11)));
+        View page = openMinePage();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_guide_withdraw_btn_count_down).getVisibility());
+        assertEquals("Go", ((TextView) page.findViewById(R.id.tv_guide_withdraw_btn_content)).getText().toString());
+        page.findViewById(R.id.ll_guide_withdraw_btn).performClick();
+        assertEquals(1, events.size());
+        assertTrue(ShadowToast.shownToastCount() > 0);
+
+        // shown by a pager: the page asks again for its data and loads its ad (a reward video: loaded, shown,
+        // closed; then a banner the Baidu stand-in does not fill: failed). The countdown's end jumps by a hidden route.
+        int asked = server.getRequestCount();
+        fragment.setUserVisibleHint(true);
+        waitForLog("onAdClosed");
+        assertTrue(server.getRequestCount() >= asked + 3);
+        serve(new MockResponse().setBody(String.format(answer, 7)));
+        fragment.setUserVisibleHint(true);
+        waitForLog("onAdFailed");
+    }
+
+    private static void waitForLog(String text) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                if ("SceneAdExt".equals(item.tag) && item.msg.contains(text)) {
+                    return;
+                }
+            }
+            Thread.sleep(20);
+            idle();
+        }
+        throw new AssertionError("no " + text);
+    }
+
     private void serve(MockResponse response) {
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -136,7 +175,7 @@ public class MineFragmentTest {
 
     private View openMinePage() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment fragment = new MineFragment();
+        fragment = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         for (int i = 0; i < 250 && server.getRequestCount() < 2; i++) {
             Thread.sleep(20);
