@@ -49,7 +49,7 @@ extra=$(printf '%s:' "${packages[@]}"); extra=${extra%:}
 
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -F "$target/resources.ap_" \
     -M "$base/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
-    -S "$base/src/main/res" "${res_args[@]}" --extra-packages "$extra"
+    -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" --extra-packages "$extra"
 
 # where Robolectric finds the compiled resources and the manifest
 mkdir -p "$target/test-classes/com/android/tools"

@@ -8,6 +8,8 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class AlphaPaint extends Paint {
 
     @Override

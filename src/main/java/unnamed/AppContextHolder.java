@@ -12,6 +12,10 @@ public class AppContextHolder {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
     public static void init(Context context) {
         if (null != context && null == appContext) {
             appContext = context.getApplicationContext();

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class FloatPropertyValue extends KeyframeValue<Float> {
   public FloatPropertyValue() {
     super();

@@ -31,4 +31,15 @@ public class TaggedLog {
     public static void w(String tag, String msg) {
         Log.w(tagFor(tag), msg);
     }
+
+    /**
+     * 调试信息，与 d 一样不输出
+     */
+    public static void quietLog(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        e(tag, msg);
+    }
 }

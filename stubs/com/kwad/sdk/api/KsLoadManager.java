@@ -20,6 +20,10 @@ public class KsLoadManager {
         return new ContentPage();
     }
 
+    public KsContentPage loadLivePage(KsScene scene) {
+        return new ContentPage();
+    }
+
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onRequestResult(1);

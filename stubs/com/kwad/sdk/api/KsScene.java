@@ -21,6 +21,8 @@ public class KsScene {
         private Map<String, String> rewardCallbackExtraData;
         private int adNum;
         private int width;
+        private String promoteId;
+        private String backUrl;
 
         public Builder(long posId) {
             this.posId = posId;
@@ -33,6 +35,16 @@ public class KsScene {
 
         public Builder width(int width) {
             this.width = width;
+            return this;
+        }
+
+        public Builder promoteId(String promoteId) {
+            this.promoteId = promoteId;
+            return this;
+        }
+
+        public Builder setBackUrl(String backUrl) {
+            this.backUrl = backUrl;
             return this;
         }
 

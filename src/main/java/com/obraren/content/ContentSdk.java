@@ -1,6 +1,11 @@
 package com.obraren.content;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,6 +16,8 @@ import com.obraren.content.info.InfoParams;
 import com.obraren.content.novel.NovelParams;
 import com.obraren.content.video.VideoLoader;
 import com.obraren.content.video.VideoParams;
+
+import java.util.Collections;
 
 import unnamed.KsVideoListener;
 
@@ -53,22 +60,30 @@ public class ContentSdk {
     }
 
     /**
-     * 小说内容: 穿山甲小说SDK不在构建中，加载以失败回调
+     * 小说内容: 穿山甲小说SDK不在构建中，小说页是一个普通页面的替身 (stand-in)
      */
     public void load(Activity activity, NovelParams params) {
-        ContentLog.e("novel_csj", "sourceId : " + params.getContentId());
         if (params.getListener() != null) {
-            params.getListener().onLoadedError(params.getContentId());
+            params.getListener().onLoaded(() -> new StandInPage());
         }
     }
 
     /**
-     * 资讯内容: 百度资讯SDK不在构建中，加载以失败回调
+     * 资讯内容: 百度资讯SDK不在构建中，频道只有请求的 contentId 一个，频道页是一个普通页面的替身 (stand-in)
      */
     public void load(Activity activity, InfoParams params) {
-        ContentLog.e("news_baidu", "sourceId : " + params.getContentId());
         if (params.getListener() != null) {
-            params.getListener().onLoadedError(params.getContentId());
+            params.getListener().onLoaded(channel -> new StandInPage(), Collections.singletonList(params.getContentId()));
+        }
+    }
+
+    /**
+     * 外部内容SDK页面的替身: 一个空白的普通页面
+     */
+    public static class StandInPage extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
         }
     }
 }

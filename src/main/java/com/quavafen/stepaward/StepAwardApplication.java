@@ -2,10 +2,14 @@ package com.quavafen.stepaward;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.blankj.utilcode.util.Utils;
 import com.quavafen.stepaward.business.activity.ActivityStackManager;
 import com.quavafen.stepaward.business.crashreport.CrashReportSetup;
 import com.quavafen.stepaward.module.lauch.AppForegroundMonitor;
+import com.quavafen.stepaward.module.step.StepSettings;
 import com.zensaza.app.StringCipher;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.BucketConfig;
@@ -17,7 +21,7 @@ import unnamed.AppStateHelper;
 /**
  * 应用入口：初始化路由、工具库、广告核心、前后台监听和崩溃上报
  */
-public class StepAwardApplication extends Application {
+public class StepAwardApplication extends Application implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -35,5 +39,14 @@ public class StepAwardApplication extends Application {
         AppStateHelper.register(AppForegroundMonitor.getInstance());
 
         new CrashReportSetup().register(this);
+
+        // 计步：定时任务首次执行时启动计步，之后每次检查是否已过零点
+        StepSettings.enqueuePeriodicStepWork(this);
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -15,4 +15,8 @@ public final class ConfigStrings {
     public static String get(String value) {
         return StringCipher.decode(value);
     }
+
+    public static String getString(String value) {
+        return StringCipher.decode(value);
+    }
 }

@@ -32,4 +32,7 @@ public class SensorsDataAutoTrackHelper {
     // The page load itself is done by the caller; the SDK only hooks its H5 bridge here.
     public static void loadUrl2(View webView, String url, Map<String, String> headers) {
     }
+
+    public static void loadUrl2(View webView, String url) {
+    }
 }

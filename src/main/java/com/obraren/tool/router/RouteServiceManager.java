@@ -35,6 +35,7 @@ public class RouteServiceManager {
 
     private HashMap<String, IProvider> providers = new HashMap<>();
     private static volatile RouteServiceManager instance;
+    private final PushConfig pushConfig = new PushConfig();
 
     public static RouteServiceManager getInstance() {
         if (instance == null) {
@@ -180,6 +181,13 @@ public class RouteServiceManager {
                     }
 
                 } : (ILAFunctionService) provider;
+    }
+
+    /**
+     * 各厂商推送的配置
+     */
+    public PushConfig getPushConfig() {
+        return pushConfig;
     }
 
     /**

@@ -48,6 +48,8 @@ public class AdCoreHelper {
 
     private static final AdCoreHelper INSTANCE = new AdCoreHelper();
 
+    private static MdidInfo mdidInfo;
+
     private static final String CONFIG_SP_NAME = StringCipher.decode("");
 
     public static AdCoreHelper getInstance() {
@@ -143,8 +145,33 @@ public class AdCoreHelper {
         LogUtils.logd(key, message);
     }
 
+    /**
+     * 设备匿名标识；没有接入移动安全联盟 SDK 时为 null
+     */
+    public static MdidInfo getMdidInfo() {
+        return mdidInfo;
+    }
+
     public static void notifyH5(String key, String message) {
         notifyWebCallback(key, message);
+    }
+
+    /**
+     * 高价值广告的 eCPM 结果交给网页
+     */
+    public static void reportResult(String key, String json) {
+        notifyWebCallback(key, json);
+    }
+
+    /**
+     * 调用网页里的 js 方法
+     */
+    public static void callJs(String method, String json) {
+        notifyWebCallback(method, json);
+    }
+
+    public static void reportEvent(int event, String value) {
+        reportEvent(String.valueOf(event), value);
     }
 
     public static void saveData(String key, String value) {

@@ -9,6 +9,8 @@ public class SceneAdParams {
 
     private final boolean debug;
 
+    private Class<?> launchPageChecker;
+
     public SceneAdParams(boolean debug) {
         this.debug = debug;
     }
@@ -26,5 +28,12 @@ public class SceneAdParams {
             return "";
         }
         return String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+    }
+
+    /**
+     * 拦截跳转启动页的检查类，需实现 ItemFilter&lt;Runnable&gt;
+     */
+    public Class<?> getLaunchPageChecker() {
+        return launchPageChecker;
     }
 }

@@ -16,4 +16,8 @@ public interface IEcpmService extends IProvider {
     String deviceId();
 
     String channel();
+
+    String getAppKey();
+
+    String getUnitId();
 }

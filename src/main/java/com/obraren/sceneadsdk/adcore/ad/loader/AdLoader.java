@@ -70,6 +70,11 @@ public abstract class AdLoader {
         return null;
     }
 
+    /** 是否视频广告 */
+    protected boolean isVideo() {
+        return false;
+    }
+
     public void load() {
         LogUtils.logi(AD_LOG_TAG, this + " load " + positionId);
         statisticsAdBean.setStartRequestTime(System.currentTimeMillis());

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 广告素材里的一张图片
+ */
+public class ImageData {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getImageUrl() {
+        return getUrl();
+    }
+}

@@ -1,0 +1,88 @@
+package com.quavafen.stepaward.module.dialog.stepReward;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.quavafen.stepaward.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Choosing to watch the video loads the dialog's reward video (one Baidu source from the position config on
+ * 127.0.0.1), shows it through the stand-in and closes the dialog when the video is closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StepRewardDialogTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        String url = server.url("/").toString();
+        System.setProperty("app.host", url.substring(0, url.length() - 1));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void watchingTheVideoPlaysTheAdThenClosesTheDialog() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"\":{\"adPosName\":\"step\",\"adConfig\":"
+                + "[{\"adPlatform\":\"\",\"adId\":\"7002\",\"adType\":11,\"ecpm\":8.5}]}}"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new CopyOnWriteArrayList<>();
+        StepRewardDialog dialog = new StepRewardDialog(activity, 500, 3, "");
+        dialog.setListener(new StepRewardDialog.StepRewardListener() {
+            @Override
+            public void onVideoFinish() {
+                events.add("video");
+            }
+
+            @Override
+            public void onDismiss() {
+                events.add("dismiss");
+            }
+        });
+        dialog.show();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.watch_video_btn).performClick();
+        for (int i = 0; i < 250 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertNotNull(server.takeRequest(1, TimeUnit.SECONDS));
+        assertTrue(events.toString(), events.contains("dismiss"));
+        assertFalse(dialog.isShowing());
+        // The dialog closed because the video did (the ad layer logs each callback under its tag).
+        List<String> adEvents = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SceneAdExt")) {
+            adEvents.add(item.msg);
+        }
+        assertTrue(adEvents.toString(), adEvents.contains("onAdClosed"));
+    }
+}
