@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 广告素材里的一张图片
  */
-public class ImageData {
+public class ImageData implements AdInterfaces.ImageInfo {
 
     private String url;
 

@@ -61,7 +61,7 @@ public class MbInterstitialAd extends BaseBiddingAdLoader {
     }
 
     @Override
-    protected void loadAd() {
+    protected void doLoad() {
         LogUtils.logi(AD_LOG_TAG, StringCipher.decode("") + adType);
 
 

@@ -72,7 +72,7 @@ public class MintegralFeedAdWorker extends BaseBiddingAdLoader {
 
 
     @Override
-    protected void loadAd() {
+    protected void doLoad() {
 
         if (activity == null) {
             String errorMsg = StringCipher.decode("");

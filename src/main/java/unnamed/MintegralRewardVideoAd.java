@@ -156,7 +156,7 @@ public class MintegralRewardVideoAd extends BaseBiddingAdLoader {
 
         };
 
-        if (TextUtils.isEmpty(bidResponse)) {
+        if (TextUtils.isEmpty(bidToken)) {
             rewardVideoHandler = new MBRewardVideoHandler(context, portionId, portionId2);
             rewardVideoHandler.playVideoMute(2);
             rewardVideoHandler.setRewardPlus(true);
@@ -167,7 +167,7 @@ public class MintegralRewardVideoAd extends BaseBiddingAdLoader {
             bidVideoHandler.playVideoMute(2);
             bidVideoHandler.setRewardPlus(true);
             bidVideoHandler.setRewardVideoListener(listener);
-            bidVideoHandler.loadFromBid(bidResponse);
+            bidVideoHandler.loadFromBid(bidToken);
         }
     }
 }

@@ -36,7 +36,7 @@ public class MintegralRewardVideoWorker extends BaseBiddingAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void doLoad() {
         LogUtils.logi(AD_LOG_TAG, StringCipher.decode("") + adType);
 
 

@@ -40,7 +40,7 @@ public class MintegralSplashAdLoader extends BaseBiddingAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void doLoad() {
         if (activity == null) {
             String message = StringCipher.decode("");
             LogUtils.logi(AD_LOG_TAG, message);

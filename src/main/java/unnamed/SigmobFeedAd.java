@@ -32,8 +32,8 @@ public class SigmobFeedAd extends AdWorker3 {
     }
 
     @Override
-    protected void loadAd2() {
-        if (adContext == null){
+    protected void loadAd() {
+        if (activity == null){
             String errorMsg = StringCipher.decode("");
             LogUtils.logi(AD_LOG_TAG, errorMsg);
             loadNext();
@@ -46,7 +46,7 @@ public class SigmobFeedAd extends AdWorker3 {
             return;
         }
         WindNativeAdRequest request = new WindNativeAdRequest(positionId, null, 3,null);
-        unifiedAd = new WindNativeUnifiedAd(adContext, request);
+        unifiedAd = new WindNativeUnifiedAd(activity, request);
         unifiedAd.loadAd(new WindNativeUnifiedAd.NativeAdLoadListener() {
             @Override
             public void onError(WindAdError windAdError, String s) {
@@ -58,7 +58,7 @@ public class SigmobFeedAd extends AdWorker3 {
                 List<NativeADData> nativeADDataList = unifiedAd.getNativeADDataList();
                 if (nativeADDataList != null && nativeADDataList.size() > 0) {
                     feedNativeData = nativeADDataList.get(0);
-                    nativeAdData = new SigmobNativeAdView(adContext, SigmobFeedAd.this, feedNativeData, adListener);
+                    nativeAdData = new SigmobNativeAdView(activity, SigmobFeedAd.this, feedNativeData, adListener);
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -45,10 +45,10 @@ public class SigmobFullVideoAdWorker extends AdWorker3 {
         try {
             if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.setWindInterstitialAdListener(interstitialListener);
-                interstitialAd.show(hostActivity, new HashMap<>());
+                interstitialAd.show(activity, new HashMap<>());
             } else if (biddingInterstitialAd != null && biddingInterstitialAd.isReady()) {
                 biddingInterstitialAd.setWindInterstitialAdListener(interstitialListener);
-                biddingInterstitialAd.show(hostActivity, new HashMap<>());
+                biddingInterstitialAd.show(activity, new HashMap<>());
             }
         } catch (Exception e) {
             showFailStat(e.getMessage());
@@ -62,7 +62,7 @@ public class SigmobFullVideoAdWorker extends AdWorker3 {
 
     @Override
     protected void loadAd() {
-        if (null == hostActivity) {
+        if (null == activity) {
             String errorMsg = StringCipher.decode("");
             LogUtils.logi(AD_LOG_TAG, errorMsg);
             loadNext();
@@ -149,11 +149,11 @@ public class SigmobFullVideoAdWorker extends AdWorker3 {
             }
         };
         if (TextUtils.isEmpty(bidToken)) {
-            interstitialAd = new WindInterstitialAd(hostActivity, interstitialRequest);
+            interstitialAd = new WindInterstitialAd(activity, interstitialRequest);
             interstitialAd.setWindInterstitialAdListener(interstitialListener);
             interstitialAd.loadAd();
         } else {
-            biddingInterstitialAd = new WindBiddingInterstitialAd(hostActivity, interstitialRequest);
+            biddingInterstitialAd = new WindBiddingInterstitialAd(activity, interstitialRequest);
             biddingInterstitialAd.setWindInterstitialAdListener(interstitialListener);
             biddingInterstitialAd.loadAd(bidToken);
         }

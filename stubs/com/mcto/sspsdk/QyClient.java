@@ -14,6 +14,11 @@ public class QyClient {
             public void loadBannerAd(QyAdSlot slot, final BannerAdListener listener) {
                 new Handler(Looper.getMainLooper()).post(() -> listener.onBannerAdLoad(new Banner(new View(context))));
             }
+
+            @Override
+            public void loadSplashAd(QyAdSlot slot, final SplashAdListener listener) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onSplashAdLoad(new Splash(new View(context))));
+            }
         };
     }
 
@@ -57,6 +62,38 @@ public class QyClient {
         public void destroy() {
             listener = null;
             bannerView = null;
+        }
+    }
+
+    private static final class Splash implements IQySplash {
+
+        private final View splashView;
+        private IAdInteractionListener listener;
+
+        Splash(View splashView) {
+            this.splashView = splashView;
+            splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (listener != null) {
+                        listener.onAdShow();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
+
+        @Override
+        public View getSplashView() {
+            return splashView;
+        }
+
+        @Override
+        public void setSplashInteractionListener(IAdInteractionListener listener) {
+            this.listener = listener;
         }
     }
 }

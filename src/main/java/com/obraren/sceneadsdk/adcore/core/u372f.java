@@ -14,4 +14,11 @@ public class u372f {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /**
+     * SDK 初始化参数
+     */
+    public static SceneAdParams 䌟() {
+        return AdCoreHelper.getParams();
+    }
 }

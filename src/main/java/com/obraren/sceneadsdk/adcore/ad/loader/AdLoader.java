@@ -9,6 +9,7 @@ import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.core.InnerAdWorker;
@@ -35,6 +36,8 @@ public abstract class AdLoader {
     protected int property;
     protected Double curADSourceEcpmPrice;
     protected int mutedConfig;
+    /** 分层最佳等待时长（毫秒），0 为不限 */
+    protected long bestWaiting;
 
     private final StatisticsAdBean statisticsAdBean = new StatisticsAdBean();
     protected final StatisticsAdBean mStatisticsAdBean = statisticsAdBean;
@@ -163,6 +166,11 @@ public abstract class AdLoader {
         if (nativeAdData != null && nativeAdData.getAdListener() != null) {
             nativeAdData.getAdListener().onAdShowed();
         }
+    }
+
+    /** 展示前包装原生广告的渲染样式，默认原样返回 */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
     }
 
     protected void debugToast(String message) {

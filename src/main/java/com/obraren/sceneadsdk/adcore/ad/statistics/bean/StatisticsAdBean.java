@@ -15,6 +15,7 @@ public class StatisticsAdBean {
     private String adDesc;
 
     private String sessionId;
+    private String placementRequestId;
     private String adPosId;
     private String adPosName;
     private int adPositionType;
@@ -70,6 +71,14 @@ public class StatisticsAdBean {
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
+    }
+
+    public String getPlacementRequestId() {
+        return placementRequestId;
+    }
+
+    public void setPlacementRequestId(String placementRequestId) {
+        this.placementRequestId = placementRequestId;
     }
 
     public String getAdPosId() {
