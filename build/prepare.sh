@@ -8,6 +8,10 @@ aars="$target/aars"; out="$target/aar"; gen="$target/generated-sources/r"
 # the sources that both compilers read: src/main/java less the files named in build-excludes.txt
 rm -rf "$target/src-main"; cp -r "$base/src/main/java" "$target/src-main"
 (cd "$target/src-main" && grep -v '^#' "$base/build-excludes.txt" | tr '\n' '\0' | xargs -0 rm -f)
+# @Parcelize classes go apart: the pom compiles them first with the Parcelize plugin (embeddable compiler)
+rm -rf "$target/src-parcelize"; mkdir -p "$target/src-parcelize"
+(cd "$target/src-main" && { grep -rl --include='*.kt' '^@Parcelize' . || true; } | while read -r f; do
+    mkdir -p "$target/src-parcelize/$(dirname "$f")"; mv "$f" "$target/src-parcelize/$f"; done)
 
 rm -rf "$out" "$gen"; mkdir -p "$out" "$gen" "$target/classes" "$target/test-classes"
 
