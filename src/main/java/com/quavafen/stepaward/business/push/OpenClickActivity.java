@@ -34,7 +34,7 @@ public class OpenClickActivity extends Activity {
 
     private void openPage(String extra) {
         String target = PushMessageHelper.getTypeName(PushMessageHelper.extractExtra(extra));
-        NavigationState.instance.setTarget(target);
+        NavigationState.INSTANCE.setTarget(target);
         launchApp();
     }
 

@@ -140,7 +140,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Log.e(TAG, StringCipher.decode("") + notificationMessage);
 
        String target =  PushMessageHelper.getTypeName(PushMessageHelper.extractExtra(notificationMessage.notificationExtras));
-        NavigationState.instance.setTarget(target);
+        NavigationState.INSTANCE.setTarget(target);
 
         PushNotificationBean bean = new PushNotificationBean();
         bean.setCount(notificationMessage.notificationBuilderId);

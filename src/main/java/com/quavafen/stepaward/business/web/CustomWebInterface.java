@@ -98,7 +98,7 @@ public class CustomWebInterface {
 
     @JavascriptInterface
     public void alipayAuth(JSONObject obj, final CompletionHandler handler) throws JSONException {
-        AlipayAuthHelper.Companion.authenticate((success, code, msg) -> {
+        AlipayAuthHelper.Companion.startAlipayAuth((success, code, msg) -> {
             JSONObject retObj = new JSONObject();
             retObj.put(StringCipher.decode(""), success);
             retObj.put(StringCipher.decode(""), code);
@@ -140,8 +140,8 @@ public class CustomWebInterface {
     public String getPageFrom(JSONObject jsonObject) {
         PageFrom pageFrom = new PageFrom();
         NavigationState navigationState = NavigationState.INSTANCE;
-        boolean hasSource = navigationState.hasSource();
-        String expand = navigationState.getExpand();
+        boolean hasSource = navigationState.value();
+        String expand = navigationState.label();
         pageFrom.setSource(hasSource ? StringCipher.decode("") : "");
         pageFrom.setExpand(expand);
         String pageFromJson = GsonUtils.toJson(pageFrom);
@@ -212,7 +212,7 @@ public class CustomWebInterface {
         String taskKey = obj.optString(StringCipher.decode(""));
         String taskName = obj.optString(StringCipher.decode(""));
 
-        VideoRewardRouter.openWithResult(consumeAward, taskKey, taskName, new VideoRewardRouter.ResultCallback() {
+        VideoRewardRouter.openWithResult(consumeAward, taskKey, taskName, new VideoRewardRouter.Callback2() {
             @Override
             public void onFinish(int award) {
                 try {

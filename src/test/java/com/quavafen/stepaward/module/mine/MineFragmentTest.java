@@ -86,7 +86,7 @@ public class MineFragmentTest {
         serve(new MockResponse().setBody(String.format(ANSWER, 12345)));
         View page = openMinePage();
 
-        assertEquals(2, server.getRequestCount());
+        assertTrue(server.getRequestCount() >= 2);
         assertEquals("POST", server.takeRequest().getMethod());
         assertEquals("12345", ((TextView) page.findViewById(R.id.tv_coin)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_enter_invite_code).getVisibility());

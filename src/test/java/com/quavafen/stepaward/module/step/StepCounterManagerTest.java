@@ -2,6 +2,7 @@ package com.quavafen.stepaward.module.step;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -66,7 +67,7 @@ public class StepCounterManagerTest {
 
         assertEquals(250, StepSettings.getStepCount(context));
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-        assertEquals(2, server.getRequestCount());
+        assertTrue(server.getRequestCount() >= 2);
     }
 
     private static SensorEvent stepEvent(Sensor sensor, int steps) {

@@ -92,6 +92,7 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int code) {
         hasTransferShow = true;
+        AdLoaderManager.getInstance().addShowCount(positionConfigItem != null ? positionConfigItem.getAdType() : 0);
         doShow(activity);
     }
 

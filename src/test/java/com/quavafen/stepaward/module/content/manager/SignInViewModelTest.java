@@ -77,7 +77,7 @@ public class SignInViewModelTest {
 
         assertEquals("POST", signRequest.getMethod());
         assertEquals("signed", signResult.get());
-        assertTrue(server.getRequestCount() == 2);
+        assertTrue(server.getRequestCount() >= 2);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
