@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 public class QueryBuilder<SRC, DST> {
     final org.greenrobot.greendao.AbstractDao<DST, ?> dao;
     final org.greenrobot.greendao.Property database;

@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.greendao.annotation.apihint.Experimental;
+import org.greenrobot.greendao.query.LazyList;
+import org.greenrobot.greendao.query.Query;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -11,18 +13,18 @@ import rx.Subscriber;
 import rx.exceptions.Exceptions;
 
 /**
- * Wraps an {@link EntityQuery} in RxJava observables.
+ * Wraps an {@link Query} in RxJava observables.
  */
 @Experimental
 public class RxDaoWrapper<T> extends ScheduledObservableSupport {
 
-    private final EntityQuery<T> dao;
+    private final Query<T> dao;
 
-    public RxDaoWrapper(EntityQuery<T> dao) {
+    public RxDaoWrapper(Query<T> dao) {
         this.dao = dao;
     }
 
-    public RxDaoWrapper(EntityQuery<T> dao, Scheduler scheduler) {
+    public RxDaoWrapper(Query<T> dao, Scheduler scheduler) {
         super(scheduler);
         this.dao = dao;
     }
@@ -37,7 +39,7 @@ public class RxDaoWrapper<T> extends ScheduledObservableSupport {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
-                    CloseableEntityList<T> list = dao.forCurrentThread().listLazy();
+                    LazyList<T> list = dao.forCurrentThread().listLazy();
                     try {
                         for (T t : list) {
                             if (subscriber.isUnsubscribed()) {
