@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.quavafen.stepaward.module.main.MainActivity;
+import com.quavafen.stepaward.module.main.MainPageTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -58,12 +58,8 @@ public class ContentTabsTest {
 
     @Test
     public void eachContentTabOpensItsPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainPageTest.startMain();
         LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
-        for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(4, tabs.getChildCount());
         assertTrue(main.getCurrentFragment() instanceof BaiduNewsFragment);
 

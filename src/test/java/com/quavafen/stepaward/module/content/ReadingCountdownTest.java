@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.module.main.MainActivity;
+import com.quavafen.stepaward.module.main.MainPageTest;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -65,12 +65,8 @@ public class ReadingCountdownTest {
 
     @Test
     public void readingCountdownEndsReadyToReceive() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainPageTest.startMain();
         LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
-        for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getCurrentFragment() instanceof CsjNovelFragment);

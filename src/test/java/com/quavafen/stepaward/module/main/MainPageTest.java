@@ -58,7 +58,8 @@ public class MainPageTest {
         server.shutdown();
     }
 
-    private MainActivity startMain() throws Exception {
+    /** Starts the main page and waits until it shows the served tabs; the other main-page tests start it here too. */
+    public static MainActivity startMain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
         for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.module.main.MainActivity;
+import com.quavafen.stepaward.module.main.MainPageTest;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -20,7 +21,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -48,12 +48,8 @@ public class DayMicroMinePageTest {
         });
         server.start();
         System.setProperty("app.host", server.url("/").toString().replaceAll("/$", ""));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainPageTest.startMain();
         LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
-        for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         assertTrue(main.getCurrentFragment() instanceof DayMineFragment);
         View day = main.getCurrentFragment().getView();
