@@ -1,9 +1,7 @@
 package com.quavafen.stepaward.module.dialog.guide.start;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * 路由 /main/Dialog/GuideRewardStartDialogB
+ * 路由 /main/Dialog/GuideRewardStartDialogB：B 组的后续弹窗由 NewUserDialog 按实验选择
  */
-public class GuideRewardStartDialogB extends AppCompatActivity {
+public class GuideRewardStartDialogB extends GuideRewardStartDialog {
 }
