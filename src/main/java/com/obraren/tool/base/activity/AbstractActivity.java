@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * 用 ViewBinding 建页面的 Activity 基类：先 initView，再 initData
  */
@@ -21,6 +23,7 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         binding = getBinding(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
