@@ -1,15 +1,17 @@
-// Stand-in for JPush's JPushInterface: init gives a registration id; local notifications are posted through Android.
+// Stand-in for JPush's JPushInterface: init gives a registration id, starts the app's JPush service and tells its receiver; local notifications are posted through Android.
 package cn.jpush.android.api;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
 import cn.jpush.android.data.JPushLocalNotification;
+import cn.jpush.android.service.JPushMessageReceiver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +36,9 @@ public class JPushInterface {
         if (debugMode) {
             Log.d(TAG, "init, registration id " + registrationId);
         }
+        context.startService(new Intent("cn.jiguang.user.service.action").setPackage(context.getPackageName()));
+        context.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_RECEIVE).setPackage(context.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_REGISTRATION_ID, registrationId));
     }
 
     public static String getRegistrationID(Context context) {

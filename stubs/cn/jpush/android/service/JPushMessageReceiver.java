@@ -12,8 +12,14 @@ import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_RECEIVE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    public static final String EXTRA_REGISTRATION_ID = "registration_id";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_RECEIVE.equals(intent.getAction()) && intent.hasExtra(EXTRA_REGISTRATION_ID)) {
+            onRegister(context, intent.getStringExtra(EXTRA_REGISTRATION_ID));
+        }
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {

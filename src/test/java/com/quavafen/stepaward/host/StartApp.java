@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -49,23 +50,35 @@ public class StartApp {
         server.start();
         System.setProperty("app.host", server.url("/").toString().replaceAll("/$", ""));
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity activity = follow(launch);
             String route = System.getProperty("start.route");
-            if (route != null && !route.isEmpty()) {
-                ARouter.getInstance().build(route).navigation(activity);
-                Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
-                    activity = follow(next);
-                }
-            }
+            Activity activity = startAt(route == null || route.isEmpty() ? null : ARouter.getInstance().build(route));
             System.out.println("== screen: " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), activity.getResources(), "");
             System.out.println("== requests served: " + server.getRequestCount());
         } finally {
             server.shutdown();
         }
+    }
+
+    /** Starts the app from its launcher activity and, given a route, opens it from the screen reached, as the app does. */
+    public static Activity startAt(Postcard route) throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = follow(launch);
+        if (route != null) {
+            route.navigation(activity);
+            Intent next = null;
+            // ARouter runs its interceptors on its own thread and posts the start to the main looper.
+            for (int i = 0; i < 50 && next == null; i++) {
+                Thread.sleep(100);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            if (next != null) {
+                activity = follow(next);
+            }
+        }
+        return activity;
     }
 
     /** Starts the activity of the intent, and each activity that it starts in turn, until none is started. */

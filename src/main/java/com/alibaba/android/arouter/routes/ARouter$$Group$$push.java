@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.obraren.stepaward.push.provider.PushProviderService;
 import com.quavafen.stepaward.module.userrecall.push.PushServiceImpl;
 
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$push implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/push/provider/PushProviderService", RouteMeta.build(RouteType.PROVIDER, PushProviderService.class, "/push/provider/pushproviderservice", "push", null, -1, Integer.MIN_VALUE));
     atlas.put("/push/service", RouteMeta.build(RouteType.PROVIDER, PushServiceImpl.class, "/push/service", "push", null, -1, Integer.MIN_VALUE));
   }
 }
