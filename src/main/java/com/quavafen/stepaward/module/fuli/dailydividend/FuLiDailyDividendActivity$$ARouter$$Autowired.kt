@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensaza.app.StringCipher
 
-class FuLiDailyDividendActivityAutowired : ISyringe {
-    private lateinit var serializationService: SerializationService
+class `FuLiDailyDividendActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as FuLiDailyDividendActivity
