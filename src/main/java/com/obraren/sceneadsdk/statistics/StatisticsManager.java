@@ -1,7 +1,6 @@
 package com.obraren.sceneadsdk.statistics;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -36,9 +35,6 @@ public class StatisticsManager {
     }
 
     public void trackEvent(String event, JSONObject properties) {
-        if (TextUtils.isEmpty(event)) {
-            return;
-        }
         LogUtils.logd(TAG, event + " " + properties);
         SensorsDataAPI.sharedInstance().track(event, properties == null ? new JSONObject() : properties);
     }

@@ -3,6 +3,7 @@ package com.obraren.sceneadsdk.adcore.ad.controller;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.obraren.sceneadsdk.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.listener.AdListenerCallback;
 import com.obraren.sceneadsdk.base.net.NetSeverUtils;
@@ -30,6 +31,8 @@ public class AdController {
     private static final String TAG = StringCipher.decode("");
     private static final String FUN_NAME = StringCipher.decode("");
     private static final String API_POSITION_CONFIG = StringCipher.decode("");
+    private static final String API_HIGH_ECPM_POOL_CONFIG = StringCipher.decode("");
+    private static final String KEY_POSITION_TYPE = StringCipher.decode("");
     private static final String KEY_POSITION = StringCipher.decode("");
     private static final String KEY_PARENT_POSITION = StringCipher.decode("");
     private static final String KEY_DATA = StringCipher.decode("");
@@ -65,7 +68,26 @@ public class AdController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), FUN_NAME, API_POSITION_CONFIG);
+        request(API_POSITION_CONFIG, param, PositionConfigBean.class, posId, callback);
+    }
+
+    /**
+     * 请求高价缓存池某广告位类型的配置
+     */
+    public void requestHighEcpmPool(String adPositionType, AdListenerCallback callback) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put(KEY_POSITION_TYPE, adPositionType);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        request(API_HIGH_ECPM_POOL_CONFIG, param, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem.class, null,
+                callback);
+    }
+
+    private void request(String api, JSONObject param, Class<? extends PositionConfigBean> type, String posId,
+                         AdListenerCallback callback) {
+        String url = NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), FUN_NAME, api);
         Request request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param.toString()))
@@ -73,7 +95,7 @@ public class AdController {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LogUtils.loge(TAG, posId + " " + e.getMessage());
+                LogUtils.loge(TAG, api + " " + e.getMessage());
                 if (callback != null) {
                     callback.onLoadFailed(-1, e.getMessage());
                 }
@@ -87,7 +109,7 @@ public class AdController {
                     if (response.isSuccessful() && body != null) {
                         JSONObject json = new JSONObject(body);
                         JSONObject data = json.optJSONObject(KEY_DATA);
-                        config = JSON.parseObject((data != null ? data : json).toString(), PositionConfigBean.class);
+                        config = JSON.parseObject((data != null ? data : json).toString(), type);
                     }
                 } catch (Exception e) {
                     LogUtils.loge(TAG, e);
@@ -98,7 +120,9 @@ public class AdController {
                     }
                     return;
                 }
-                PositionConfigProvider.putConfig(posId, config);
+                if (posId != null) {
+                    PositionConfigProvider.putConfig(posId, config);
+                }
                 if (callback != null) {
                     callback.onConfigLoaded(config);
                 }

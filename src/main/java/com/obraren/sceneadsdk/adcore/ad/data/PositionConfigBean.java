@@ -92,6 +92,10 @@ public class PositionConfigBean {
         return enableCacheHighEcpmAdPool;
     }
 
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) {
+        this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool;
+    }
+
     public boolean isLocalCacheConfig() {
         return localCacheConfig;
     }

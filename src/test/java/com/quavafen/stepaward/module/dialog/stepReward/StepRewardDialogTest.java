@@ -15,8 +15,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +52,14 @@ public class StepRewardDialogTest {
 
     @Test
     public void watchingTheVideoPlaysTheAdThenClosesTheDialog() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"\":{\"adPosName\":\"step\",\"adConfig\":"
-                + "[{\"adPlatform\":\"\",\"adId\":\"7002\",\"adType\":11,\"ecpm\":8.5}]}}"));
+        // every request gets the position config (the ad statistics are sent to the same server)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"\":{\"adPosName\":\"step\",\"adConfig\":"
+                        + "[{\"adPlatform\":\"\",\"adId\":\"7002\",\"adType\":11,\"ecpm\":8.5}]}}");
+            }
+        });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new CopyOnWriteArrayList<>();
         StepRewardDialog dialog = new StepRewardDialog(activity, 500, 3, "");
