@@ -81,6 +81,10 @@ public class ApiRequestFactory {
         }
     }
 
+    public static void setAccessToken(String token) {
+        Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_ACCESS_TOKEN, token).apply();
+    }
+
     public static JSONObject getRequestHeader(Context context) {
         JSONObject header = new JSONObject();
         try {

@@ -1,6 +1,7 @@
 package com.quavafen.stepaward.module.login;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavafen.stepaward.business.event.LoginEvent;
@@ -60,33 +61,48 @@ public class LoginPresenter {
                 .addParam(StringCipher.decode(""), source)
                 .addParam(StringCipher.decode(""), autoLogin)
                 .addParam(StringCipher.decode(""), showProtocol)
-                .execute(new IResponse<JSONObject>() {
-                    @Override
-                    public void onSuccess(JSONObject data) {
-                        LogUtils.logi(TAG, StringCipher.decode("") + data);
-                        if (loginView == null) {
-                            return;
-                        }
-                        String devices = data == null ? null : data.getString(StringCipher.decode(""));
-                        if (devices != null && !devices.isEmpty()) {
-                            SelectDeviceBean selectDeviceBean = new SelectDeviceBean();
-                            selectDeviceBean.setData(devices);
-                            loginView.exitManyUser(selectDeviceBean);
-                            return;
-                        }
-                        EventBus.getDefault().post(new LoginEvent(3));
-                        loginView.loginSuccess();
-                    }
+                .execute(loginResponse());
+    }
 
-                    @Override
-                    public void onFailure(String code, String msg) {
-                        LogUtils.loge(TAG, StringCipher.decode("") + code + StringCipher.decode("") + msg);
-                        EventBus.getDefault().post(new LoginEvent(2));
-                        if (loginView != null) {
-                            loginView.loginFail(msg);
-                        }
-                    }
-                });
+    /**
+     * 账号已在多台设备登录时, 以选中的设备登录
+     */
+    public void loginWithDevice(String device) {
+        NetworkClient.post(ApiRequestFactory.buildUrl(StringCipher.decode("")))
+                .addParam(StringCipher.decode(""), device)
+                .execute(loginResponse());
+    }
+
+    private IResponse<JSONObject> loginResponse() {
+        return new IResponse<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                LogUtils.logi(TAG, StringCipher.decode("") + data);
+                if (loginView == null) {
+                    return;
+                }
+                String token = data == null ? null : data.getString(StringCipher.decode(""));
+                String devices = data == null ? null : data.getString(StringCipher.decode(""));
+                if (TextUtils.isEmpty(token) && devices != null && !devices.isEmpty()) {
+                    SelectDeviceBean selectDeviceBean = new SelectDeviceBean();
+                    selectDeviceBean.setData(devices);
+                    loginView.exitManyUser(selectDeviceBean);
+                    return;
+                }
+                ApiRequestFactory.setAccessToken(token);
+                EventBus.getDefault().post(new LoginEvent(3));
+                loginView.loginSuccess();
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                LogUtils.loge(TAG, StringCipher.decode("") + code + StringCipher.decode("") + msg);
+                EventBus.getDefault().post(new LoginEvent(2));
+                if (loginView != null) {
+                    loginView.loginFail(msg);
+                }
+            }
+        };
     }
 
     public void destroy() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -34,13 +35,18 @@ public class RouterInterceptorTest {
         CommonSecondPageActivity page = Robolectric.buildActivity(CommonSecondPageActivity.class, intent).setup().get();
         ARouter.getInstance().build(Uri.parse("obraren://com.quavafen.stepaward/main/SecondPage?checkLogin=true"))
                 .navigation(page);
+        assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** Waits for the next activity that {@code from} starts, as ARouter starts it from its own thread. */
+    public static Intent nextStarted(Activity from) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(page).getNextStartedActivity();
+            next = shadowOf(from).getNextStartedActivity();
         }
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(shadowOf(page).getNextStartedActivity());
+        return next;
     }
 }

@@ -1,9 +1,7 @@
 package com.quavafen.stepaward.module.dialog.sign;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * 路由 /main/Dialog/PandaSignInResultDialog
+ * 路由 /main/Dialog/PandaSignInResultDialog：签到得到的金币
  */
-public class PandaSignInResultDialogActivity extends AppCompatActivity {
+public class PandaSignInResultDialogActivity extends SignInResultDialogActivity {
 }

@@ -1,9 +1,9 @@
 package com.quavafen.stepaward.module.dialog.sign;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.quavafen.stepaward.module.sign.SignActivity;
 
 /**
- * 路由 /main/Dialog/SignInDialog
+ * 路由 /main/Dialog/SignInDialog：弹窗形式的签到
  */
-public class SignInDialogActivity extends AppCompatActivity {
+public class SignInDialogActivity extends SignActivity {
 }

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.router.interceptor.RouterInterceptorTest;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -24,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Choosing to watch the video loads the dialog's reward video (one Baidu source from the position config on
- * 127.0.0.1), shows it through the stand-in and closes the dialog when the video is closed.
+ * The route /main/Dialog/ShowStepRewardDialogActivity shows StepRewardDialog. Choosing to watch the video loads
+ * the dialog's reward video (one Baidu source from the position config on 127.0.0.1), shows it through the
+ * stand-in and closes the dialog, and with it the page, when the video is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StepRewardDialogTest {
@@ -52,31 +56,21 @@ public class StepRewardDialogTest {
     public void watchingTheVideoPlaysTheAdThenClosesTheDialog() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"\":{\"adPosName\":\"step\",\"adConfig\":"
                 + "[{\"adPlatform\":\"\",\"adId\":\"7002\",\"adType\":11,\"ecpm\":8.5}]}}"));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> events = new CopyOnWriteArrayList<>();
-        StepRewardDialog dialog = new StepRewardDialog(activity, 500, 3, "");
-        dialog.setListener(new StepRewardDialog.StepRewardListener() {
-            @Override
-            public void onVideoFinish() {
-                events.add("video");
-            }
-
-            @Override
-            public void onDismiss() {
-                events.add("dismiss");
-            }
-        });
-        dialog.show();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/Dialog/ShowStepRewardDialogActivity").withInt("code", 500).navigation(from);
+        ShowStepRewardDialogActivity host = Robolectric.buildActivity(ShowStepRewardDialogActivity.class,
+                RouterInterceptorTest.nextStarted(from)).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.watch_video_btn).performClick();
-        for (int i = 0; i < 250 && events.isEmpty(); i++) {
+        for (int i = 0; i < 250 && !host.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
 
         assertNotNull(server.takeRequest(1, TimeUnit.SECONDS));
-        assertTrue(events.toString(), events.contains("dismiss"));
+        assertTrue(host.isFinishing());
         assertFalse(dialog.isShowing());
         // The dialog closed because the video did (the ad layer logs each callback under its tag).
         List<String> adEvents = new ArrayList<>();
