@@ -55,6 +55,7 @@ public class StartApp {
             String route = System.getProperty("start.route");
             if (route != null && !route.isEmpty()) {
                 ARouter.getInstance().build(route).navigation(activity);
+                settle();
                 Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
                 if (next != null) {
                     activity = follow(next);
