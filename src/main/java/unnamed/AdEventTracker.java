@@ -10,7 +10,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.services.ISdkConfigService;
 import com.obraren.sceneadsdk.base.services.ModuleService;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.statistics.third_party.ThirdPartyStatistics;
+import com.quavafen.stepaward.module.lauch.statistics.ThirdPartyStatistics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -133,7 +133,7 @@ public class AdEventTracker {
                 e.printStackTrace();
             }
         }
-        ThirdPartyStatistics.getInstance().execUpload(context, event, jSONObject);
+        new ThirdPartyStatistics().execUpload(context, event, jSONObject);
     }
 
     public void trackCustom(String adId, String app, int intervalDay, Map<String, Object> extra) {
@@ -141,15 +141,15 @@ public class AdEventTracker {
     }
 
     public void trackAdShow(SceneAdRequest sceneAdRequest, String adSource, String app, int intervalDay, Map<String, Object> extra) {
-        track(sceneAdRequest.getSceneAdIdInt(), adSource, app, intervalDay, 1, sceneAdRequest, extra);
+        track(sceneAdRequest.getAdProductId(), adSource, app, intervalDay, 1, sceneAdRequest, extra);
     }
 
     public void trackAdRequest(SceneAdRequest sceneAdRequest, String adSource, String app, int intervalDay, Map<String, Object> extra) {
-        track(sceneAdRequest.getSceneAdIdInt(), adSource, app, intervalDay, 0, sceneAdRequest, extra);
+        track(sceneAdRequest.getAdProductId(), adSource, app, intervalDay, 0, sceneAdRequest, extra);
     }
 
     public void trackAdShowExtra(SceneAdRequest sceneAdRequest, String adSource, String app, int intervalDay, Map<String, Object> extra, Map<String, Object> addInfo) {
-        buildEvent(sceneAdRequest.getSceneAdIdInt(), adSource, app, intervalDay, 1, sceneAdRequest, extra, addInfo);
+        buildEvent(sceneAdRequest.getAdProductId(), adSource, app, intervalDay, 1, sceneAdRequest, extra, addInfo);
     }
 
     public void trackAdLoad(String adId, String adSource, String app, int intervalDay, Map<String, Object> extra) {
@@ -161,7 +161,7 @@ public class AdEventTracker {
     }
 
     public void uploadRaw(int adId, String adSource, String app, String adType, String eventName) {
-        uploader.uploadRaw(
+        uploader.reportEvent(
                 adId,
                 adSource,
                 app,
@@ -177,6 +177,6 @@ public class AdEventTracker {
     }
 
     public void trackAdRequestExtra(SceneAdRequest sceneAdRequest, String adSource, String app, int intervalDay, Map<String, Object> extra, Map<String, Object> addInfo) {
-        buildEvent(sceneAdRequest.getSceneAdIdInt(), adSource, app, intervalDay, 0, sceneAdRequest, extra, addInfo);
+        buildEvent(sceneAdRequest.getAdProductId(), adSource, app, intervalDay, 0, sceneAdRequest, extra, addInfo);
     }
 }

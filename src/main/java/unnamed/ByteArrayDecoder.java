@@ -9,8 +9,8 @@ import java.util.List;
 public class ByteArrayDecoder extends MessageToMessageDecoder<ByteBuf> {
     @Override
     protected void decode(ChannelHandlerContext ctx, ByteBuf msg, List<Object> out) throws Exception {
-        byte[] bytes = new byte[msg.ਗ()];
-        msg.ᇜ(0, bytes);
+        byte[] bytes = new byte[msg.readableBytes()];
+        msg.getBytes(0, bytes);
         out.add(bytes);
     }
 }

@@ -10,6 +10,7 @@ import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.net.GETNetRequest;
 import com.obraren.sceneadsdk.base.net.NetSeverUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.obraren.tool.router.RouteServiceManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ public class CommerceNetController extends BaseNetController {
             final Response.ErrorListener errorCallback) {
         String imei = TextUtils.isEmpty(AdCoreHelper.getOaid()) ? AdCoreHelper.getImei() : AdCoreHelper.getOaid();
         String url = StringCipher.decode("") +
-                AdCoreHelper.getProductInfo().getPrdid() +
+                RouteServiceManager.getInstance().getToolConfigService().getPrdId() +
                 StringCipher.decode("") +
                 imei;
         if (!TextUtils.isEmpty(ids)) {

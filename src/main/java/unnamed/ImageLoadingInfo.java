@@ -8,7 +8,7 @@ import android.os.Build.VERSION;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
-import com.nostra13.universalimageloader.core.assist.u375c;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 /** Information for load'n'display image */
@@ -17,7 +17,7 @@ public class ImageLoadingInfo {
     private final String          uri;
     private final String    memoryCacheKey;
     private final String          diskCacheKey;
-    private final u375c    imageAware;
+    private final ImageSize    imageAware;
     private final ImageScaleType     scaleType;
     private final ViewScaleType viewScaleType;
     private final ImageDownloader downloader;
@@ -25,7 +25,7 @@ public class ImageLoadingInfo {
     private final BitmapFactory.Options decodingOptions;
     private final boolean syncLoading;
 
-    public ImageLoadingInfo(String uri, String memoryCacheKey, String diskCacheKey, u375c imageAware,
+    public ImageLoadingInfo(String uri, String memoryCacheKey, String diskCacheKey, ImageSize imageAware,
             ViewScaleType viewScaleType, ImageDownloader downloader, DisplayImageOptions options) {
         this.uri = uri;
         this.memoryCacheKey = memoryCacheKey;
@@ -35,7 +35,7 @@ public class ImageLoadingInfo {
         this.viewScaleType = viewScaleType;
         this.downloader = downloader;
         this.extra = options.getExtraForDownloader();
-        this.syncLoading = options.㔀();
+        this.syncLoading = options.isConsiderExifParams();
         decodingOptions = new Options();
         copyOptions(options.getDecodingOptions(), decodingOptions);
     }
@@ -83,7 +83,7 @@ public class ImageLoadingInfo {
 
     public boolean isSyncLoading() { return syncLoading; };
 
-    public u375c getImageAware() {
+    public ImageSize getImageAware() {
         return imageAware;
     }
 

@@ -11,9 +11,11 @@ import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.net.NetSeverUtils;
 import com.obraren.sceneadsdk.base.net.SecurityNetRequest;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
-import com.obraren.sceneadsdk.base.utils.net.NetUtil;
+import com.obraren.scenead.ext.WCUtils;
 import com.obraren.sceneadsdk.base.utils.sp.SharePrefenceUtils;
 import com.obraren.sceneadsdk.sensorsdata.SensorsDataPolymers;
+
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.net.URLEncoder;
 
@@ -72,7 +74,7 @@ public class InstallInfoController extends BaseNetController{
 
             json.put(StringFog.decrypt(""),Machine.isOpenDevelopmentSettings(mContext));
             json.put(StringFog.decrypt(""),Machine.isOpenUsbDebug(mContext));
-            json.put(StringFog.decrypt(""),NetUtil.isVPN());
+            json.put(StringFog.decrypt(""),WCUtils.INSTANCE.isVpnConnected(mContext));
             SecurityNetRequest request= (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
                     .Url(url)
                     .Json(json)
@@ -96,8 +98,8 @@ public class InstallInfoController extends BaseNetController{
         prefs.putLong(StringFog.decrypt(""),installTime);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringFog.decrypt(""),AdCoreHelper.getReportInfo());
-            jsonObject.put(StringFog.decrypt(""), TimeFormatUtils.format(lastInstallTime,null));
+            jsonObject.put(StringFog.decrypt(""),NetSeverUtils.getPheadJson(mContext));
+            jsonObject.put(StringFog.decrypt(""), TimeUtils.millis2String(lastInstallTime));
             SensorsDataPolymers.getInstance().track(StringFog.decrypt(""),jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -59,7 +59,7 @@ public class MainLooperMonitor {
                     printer.println(x);
                 }
             } catch (Throwable e) {
-                com.apm.insight.l.u1cf5.ע(e);
+                com.obraren.sceneadsdk.base.utils.log.LogUtils.loge(null, e);
             }
 
         }
@@ -72,7 +72,7 @@ public class MainLooperMonitor {
         try {
             dispatch(this.mStartPrinters, x);
         } catch (Exception e) {
-            com.apm.insight.l.u1cf5.ע(e);
+            com.obraren.sceneadsdk.base.utils.log.LogUtils.loge(null, e);
         }
 
     }
@@ -87,7 +87,7 @@ public class MainLooperMonitor {
         try {
             dispatch(this.mEndPrinters, x);
         } catch (Exception e) {
-            com.apm.insight.l.u1cf5.㷉(e);
+            com.obraren.sceneadsdk.base.utils.log.LogUtils.loge(null, e);
         }
 
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ObservableProvider<T> {
-    io.reactivex.u1c13<T> getObservable();
+    io.reactivex.Observable<T> getObservable();
 }

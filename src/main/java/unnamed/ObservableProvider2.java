@@ -1,7 +1,7 @@
 package unnamed;
 
-import io.reactivex.ue08;
+import io.reactivex.Observable;
 
 public interface ObservableProvider2 {
-    ue08 getObservable();
+    Observable getObservable();
 }

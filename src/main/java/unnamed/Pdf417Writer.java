@@ -68,11 +68,11 @@ public final class Pdf417Writer implements Writer {
     int matrixHeight = code.length + margin * 2;
 
     BitMatrix result = new BitMatrix(matrixWidth, matrixHeight);
-    result.ஊ();
-    for (int i = 0, y = result.จ() - margin - 1; i < code.length; i++, y--) {
+    result.clear();
+    for (int i = 0, y = result.getHeight() - margin - 1; i < code.length; i++, y--) {
       for (int j = 0; j < code[0].length; j++) {
         if (code[i][j] == 1) { /* bit set in ByteMatrix */
-          result.ᳵ(j + margin, y);
+          result.set(j + margin, y);
         }
       }
     }
@@ -100,7 +100,7 @@ public final class Pdf417Writer implements Writer {
       }
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
         Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-        encoder.setDimensions(dimensions.ஊ(), dimensions.㝜(), dimensions.Ꮅ(), dimensions.㴙());
+        encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
       }
       if (hints.containsKey(EncodeHintType.MARGIN)) {
         margin = ((Number) hints.get(EncodeHintType.MARGIN)).intValue();

@@ -2,6 +2,6 @@ package unnamed;
 
 public class TextHelper {
     public static String resolve(String string) {
-        return StringTable.lookup(string);
+        return com.zensaza.app.StringCipher.decode(string);
     }
 }

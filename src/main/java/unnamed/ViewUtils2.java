@@ -56,7 +56,7 @@ public class ViewUtils2 {
             context = ((ContextWrapper) context).getBaseContext();
             i++;
         }
-        return razerdp.basepopup.u3d19.㚕().ע();
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
     }
 
     public static boolean isEmptyList(List<?> list) {

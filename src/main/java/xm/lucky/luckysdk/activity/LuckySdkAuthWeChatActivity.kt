@@ -4,9 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
-import org.greenrobot.eventbus.u375c
+import org.greenrobot.eventbus.EventBus
 
-import unnamed.u4d8
+import android.widget.Toast
 
 import xm.lucky.luckysdk.R
 import xm.lucky.luckysdk.common.LuckySdkSensorDataUtils
@@ -32,13 +32,13 @@ class LuckySdkAuthWeChatActivity : Activity() {
     fun authWeChat(view: View) {
         LuckySdkWeChatHelper.authWechat(this, object : LuckySdkWeChatHelper.ToastCallback {
             override fun toast(resId: Int) {
-                u4d8.makeText(this@LuckySdkAuthWeChatActivity, resId, 0).show()
+                Toast.makeText(this@LuckySdkAuthWeChatActivity, resId, 0).show()
             }
 
         }, object : LuckySdkWeChatHelper.BindWeChatCallback {
             override fun authWeChatSuccess() {
                 // Event type 6: WeChat authorization succeeded
-                u375c.ע().Ͳ(LuckySdkCocosEvent(6))
+                EventBus.getDefault().post(LuckySdkCocosEvent(6))
                 // Only success closes the screen. After a failure it stays open, and with back
                 // disabled the user can only retry.
                 finish()
@@ -46,7 +46,7 @@ class LuckySdkAuthWeChatActivity : Activity() {
 
             override fun authWechatFailed() {
                 // Event type 7: WeChat authorization failed
-                u375c.ע().Ͳ(LuckySdkCocosEvent(7))
+                EventBus.getDefault().post(LuckySdkCocosEvent(7))
             }
 
         })

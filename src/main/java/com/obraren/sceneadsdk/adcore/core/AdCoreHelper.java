@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obraren.sceneadsdk.adcore.utils.common.PreferenceHelper;
+import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.zensaza.app.StringCipher;
 
@@ -150,6 +151,14 @@ public class AdCoreHelper {
      */
     public static MdidInfo getMdidInfo() {
         return mdidInfo;
+    }
+
+    public static String getOaid() {
+        return mdidInfo != null ? mdidInfo.getOaid() : null;
+    }
+
+    public static String getImei() {
+        return Machine.getIMEI(getContext());
     }
 
     public static void notifyH5(String key, String message) {

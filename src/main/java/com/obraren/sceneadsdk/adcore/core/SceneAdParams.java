@@ -11,6 +11,8 @@ public class SceneAdParams {
 
     private Class<?> launchPageChecker;
 
+    private boolean enableLocationAttribution;
+
     public SceneAdParams(boolean debug) {
         this.debug = debug;
     }
@@ -35,5 +37,12 @@ public class SceneAdParams {
      */
     public Class<?> getLaunchPageChecker() {
         return launchPageChecker;
+    }
+
+    /**
+     * 安装信息是否带上位置
+     */
+    public boolean isEnableLocationAttribution() {
+        return enableLocationAttribution;
     }
 }

@@ -32,4 +32,12 @@ public class SceneAdRequest {
     public void setAdPath(SceneAdPath adPath) {
         this.adPath = adPath;
     }
+
+    public String getActivityEntrance() {
+        return adPath != null ? adPath.getActivityEntrance() : null;
+    }
+
+    public String getActivitySource() {
+        return adPath != null ? adPath.getActivitySource() : null;
+    }
 }

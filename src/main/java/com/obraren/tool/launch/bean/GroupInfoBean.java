@@ -1,0 +1,7 @@
+package com.obraren.tool.launch.bean;
+
+/**
+ * 分组信息
+ */
+public class GroupInfoBean {
+}

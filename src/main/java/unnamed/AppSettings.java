@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 应用的设置项
+ */
+public interface AppSettings {
+}
