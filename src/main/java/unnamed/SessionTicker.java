@@ -14,14 +14,14 @@ public class SessionTicker {
             owner.refresh();
             lastTickMillis = SystemClock.uptimeMillis();
             ForegroundTracker.update();
-            MainThreadScheduler.getInstance().postDelayed(tickTask, 500L);
+            com.obraren.tool.utils.HandlerUtils.postDelayed(tickTask, 500L);
             SessionReporter.report(lastTickMillis);
         }
     };
 
     SessionTicker(SessionOwner owner) {
         this.owner = owner;
-        MainThreadScheduler.getInstance().postDelayed(tickTask, 5_000L);
+        com.obraren.tool.utils.HandlerUtils.postDelayed(tickTask, 5_000L);
     }
 
     public static boolean isRecentlyActive() {
@@ -30,7 +30,7 @@ public class SessionTicker {
 
     public void reschedule() {
         if (stopped) return;
-        MainThreadScheduler.getInstance().postDelayed(tickTask, 5_000L);
+        com.obraren.tool.utils.HandlerUtils.postDelayed(tickTask, 5_000L);
     }
 
     public void stop() {
