@@ -30,4 +30,12 @@ public abstract class ActionHandler {
     public boolean shouldPreload(Context context, String data) {
         return false;
     }
+
+    /**
+     * 交给子类覆写的那个方法处理
+     */
+    public boolean launch(Context context, String data) {
+        return handle(context, data) || handleUrl(context, data) || handleCall(context, data)
+                || canHandle(context, data) || isBlocked(context, data);
+    }
 }

@@ -78,6 +78,7 @@ public class MainTabLoader {
 
 	public static void initialize(AppCompatActivity activity) {
 		MainTabLoader.activity = activity;
+		WebResourceCache.instance.initCacheDir();
 		MainTabLoader.state = STATE_IDLE;
 		MainTabLoader.tabs = null;
 		tabCache = new InterstitialCacheModel(activity);

@@ -35,9 +35,9 @@ public class SignFuliSchemeHandler extends ActionHandler {
                 intent.putExtra(StringCipher.decode(""), guestId);
                 intent.putExtra(StringCipher.decode(""), path);
 
-                com.obraren.sceneadsdk.adcore.core.launch.u375c.ஊ(intent, params);
+                com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentHelper.putParams(intent, params);
 
-                com.obraren.sceneadsdk.adcore.core.launch.u375c.Ꮅ(intent, StringCipher.decode(""), null);
+                com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentHelper.putExtra(intent, StringCipher.decode(""), null);
 
                 ModuleService.getService(ISupportService.class).openSignFuliActivity(context, intent);
                 return true;

@@ -14,6 +14,7 @@ import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;
 import com.obraren.content.info.InfoParams;
 import com.obraren.content.novel.NovelParams;
+import com.obraren.content.scene.xiaoman.XiaomanLoader;
 import com.obraren.content.video.VideoLoader;
 import com.obraren.content.video.VideoParams;
 
@@ -75,6 +76,13 @@ public class ContentSdk {
         if (params.getListener() != null) {
             params.getListener().onLoaded(channel -> new StandInPage(), Collections.singletonList(params.getContentId()));
         }
+    }
+
+    /**
+     * 小满活动入口
+     */
+    public XiaomanLoader launchXiaoman(String entranceId) {
+        return new XiaomanLoader(entranceId);
     }
 
     /**

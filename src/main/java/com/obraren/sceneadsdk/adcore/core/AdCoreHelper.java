@@ -181,4 +181,11 @@ public class AdCoreHelper {
     public static void saveString(String key, String value) {
         PreferenceHelper.getInstance(CONFIG_SP_NAME).putString(key, value);
     }
+
+    /**
+     * 网页上报的广告位 eCPM
+     */
+    public static void recordEvent(int ecpm, String positionId) {
+        PreferenceHelper.getInstance(CONFIG_SP_NAME).putString(positionId, String.valueOf(ecpm));
+    }
 }

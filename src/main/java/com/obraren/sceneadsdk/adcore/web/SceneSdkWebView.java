@@ -27,6 +27,7 @@ public class SceneSdkWebView extends FrameLayout {
 
     private final DWebView webView;
     private u3421 webLoadListener;
+    private u3421 loadListener;
 
     public SceneSdkWebView(Context context) {
         this(context, null);
@@ -39,8 +40,10 @@ public class SceneSdkWebView extends FrameLayout {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (webLoadListener != null) {
-                    webLoadListener.onStartInnerJump(request.getUrl().toString());
+                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                    if (listener != null) {
+                        listener.onStartInnerJump(request.getUrl().toString());
+                    }
                 }
                 return false;
             }
@@ -54,8 +57,10 @@ public class SceneSdkWebView extends FrameLayout {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (webLoadListener != null) {
-                    webLoadListener.onComplete();
+                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                    if (listener != null) {
+                        listener.onComplete();
+                    }
                 }
             }
         });
@@ -63,16 +68,20 @@ public class SceneSdkWebView extends FrameLayout {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (webLoadListener != null) {
-                    webLoadListener.onProgressChanged(newProgress);
+                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                    if (listener != null) {
+                        listener.onProgressChanged(newProgress);
+                    }
                 }
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                if (webLoadListener != null) {
-                    webLoadListener.onReceivedTitle(title);
+                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                    if (listener != null) {
+                        listener.onReceivedTitle(title);
+                    }
                 }
             }
         });
@@ -89,6 +98,13 @@ public class SceneSdkWebView extends FrameLayout {
 
     public void addJavascriptInterface(Object javascriptInterface) {
         webView.addJavascriptObject(javascriptInterface, null);
+    }
+
+    /**
+     * 宿主页面的加载回调, 与自定义回调一起收到加载过程
+     */
+    public void setWebLoadListener(u3421 listener) {
+        loadListener = listener;
     }
 
     public void setCusWebLoadListener(u3421 listener) {

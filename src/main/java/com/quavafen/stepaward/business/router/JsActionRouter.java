@@ -52,7 +52,7 @@ import unnamed.NavigationHelper;
 import unnamed.TimeSync;
 import unnamed.AdLogGate;
 import unnamed.StepPermissionHelper;
-import unnamed.UserInfoHelper;
+import unnamed.UserManager;
 import unnamed.ConfigStore;
 import unnamed.ShakeDetector;
 import unnamed.DrinkTracker;
@@ -237,7 +237,7 @@ public class JsActionRouter {
                 Intent intent = new Intent(mContext, activityClass);
                 mContext.startActivity(intent);
             } else if (action.equals(StringCipher.decode(""))) {
-                BasicInfo basicInfo = DrinkTracker.getInstance(mContext).get();
+                BasicInfo basicInfo = DrinkTracker.getInstance(mContext).getBasicInfo();
 
                 if (basicInfo != null) {
                     String dataStr = JSON.toJSONString(basicInfo);
@@ -276,8 +276,8 @@ public class JsActionRouter {
                 ShakeDetector.setThreshold(shakeStrength);
             } else if (action.equals(StringCipher.decode(""))) {
                 JSONObject object2 = new JSONObject();
-                object2.put(StringCipher.decode(""), UserInfoHelper.getUserId());
-                object2.put(StringCipher.decode(""), UserInfoHelper.getUserName());
+                object2.put(StringCipher.decode(""), UserManager.getUserId());
+                object2.put(StringCipher.decode(""), UserManager.getNickname());
                 AdCoreHelper.saveData(StringCipher.decode(""), object2.toString());
             } else if (action.equals(StringCipher.decode(""))) {
                 String sourceType = param.optString(StringCipher.decode(""), "");
@@ -312,8 +312,8 @@ public class JsActionRouter {
                         .navigation();
             } else if (action.equals(StringCipher.decode(""))) {
                 JSONObject object2 = new JSONObject();
-                object2.put(StringCipher.decode(""), UserInfoHelper.getUserName());
-                object2.put(StringCipher.decode(""), UserInfoHelper.getUserId());
+                object2.put(StringCipher.decode(""), UserManager.getNickname());
+                object2.put(StringCipher.decode(""), UserManager.getUserId());
                 AdCoreHelper.saveData(StringCipher.decode(""), object2.toString());
             }  else if (action.equals(StringCipher.decode(""))) {
                 RiskChecker.getInstance().checkRisk((flag, empty, infos) -> {
@@ -400,7 +400,7 @@ public class JsActionRouter {
                 });
             } else if (action.equals(StringCipher.decode(""))) {
                 Logger.log(StringCipher.decode(""),StringCipher.decode(""));
-                FuLiWithdrawHelper.INSTANCE.start();
+                FuLiWithdrawHelper.Companion.fetchWithdrawConfig();
             } else if (action.equals(StringCipher.decode(""))) {
                 int chatId = param.optInt(StringCipher.decode(""), 0);
                 long goldCoin = param.optLong(StringCipher.decode(""), 0L);

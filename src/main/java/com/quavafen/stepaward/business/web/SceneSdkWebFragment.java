@@ -1,30 +1,29 @@
 package com.quavafen.stepaward.business.web;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
-import com.zensaza.app.StringCipher;
 import com.obraren.sceneadsdk.adcore.ad.view.ObservableWebView;
+import com.obraren.sceneadsdk.adcore.web.SceneSdkWebView;
 import com.obraren.sceneadsdk.adcore.web.u3421;
 
 /**
- * 首页tab的网页碎片：加载参数里的url，把滚动、点击、加载过程交给回调
+ * 首页tab的网页碎片：网页由子碎片（默认 ChildSceneWebFragment）持有，把滚动、点击、加载过程交给回调
  */
 public class SceneSdkWebFragment extends BaseFragment {
 
-    private ObservableWebView webView;
+    private WebView webView;
     private ObservableWebView.u13b5 scrollChangedCallback;
     private View.OnClickListener onClickCallback;
     private u3421 onWebLoadCallback;
@@ -41,68 +40,53 @@ public class SceneSdkWebFragment extends BaseFragment {
         this.onWebLoadCallback = callback;
     }
 
+    /**
+     * 持有网页的子碎片，参数是本tab的参数
+     */
+    protected Fragment createPage() {
+        Fragment page = ChildSceneWebFragment.newFragment(ChildSceneWebFragment.FROM_MAIN);
+        page.setArguments(getArguments());
+        return page;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        webView = new ObservableWebView(inflater.getContext());
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setScrollCallback(scrollChangedCallback);
-        webView.setOnClickListener(onClickCallback);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (onWebLoadCallback != null) {
-                    onWebLoadCallback.onStartInnerJump(request.getUrl().toString());
-                }
-                return false;
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                if (onWebLoadCallback != null) {
-                    onWebLoadCallback.onComplete();
-                }
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                super.onReceivedTitle(view, title);
-                if (onWebLoadCallback != null) {
-                    onWebLoadCallback.onReceivedTitle(title);
-                }
-            }
-
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-                if (onWebLoadCallback != null) {
-                    onWebLoadCallback.onProgressChanged(newProgress);
-                }
-            }
-        });
-        root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.setId(View.generateViewId());
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String url = getArguments() == null ? null : getArguments().getString(StringCipher.decode(""));
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        }
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
+                SceneSdkWebView sceneSdkWebView = v.findViewById(R.id.sign_fuli_webview);
+                if (sceneSdkWebView == null) {
+                    return;
+                }
+                sceneSdkWebView.setWebLoadListener(onWebLoadCallback);
+                webView = sceneSdkWebView.getWebView();
+                webView.setOnClickListener(onClickCallback);
+                if (scrollChangedCallback != null) {
+                    webView.setOnScrollChangeListener((sv, x, y, oldX, oldY) -> scrollChangedCallback.onScroll(x, y, oldX, oldY));
+                }
+            }
+        }, false);
+        getChildFragmentManager().beginTransaction().replace(view.getId(), createPage()).commit();
+    }
+
+    @Override
+    public void onSelected() {
+        super.onSelected();
+        ChildSceneWebFragment.mTitle = getTitle();
     }
 
     @Override
     public void onDestroyView() {
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
-        }
+        webView = null;
         super.onDestroyView();
     }
 
