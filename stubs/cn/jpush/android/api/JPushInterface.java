@@ -1,10 +1,12 @@
-// Stand-in for JPush's JPushInterface: init gives a registration id; local notifications are posted through Android.
+// Stand-in for JPush's JPushInterface: init gives a registration id; local notifications are posted through Android and a tap is handed to the app's JPushMessageReceiver.
 package cn.jpush.android.api;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -16,6 +18,23 @@ import java.util.Map;
 import java.util.UUID;
 
 public class JPushInterface {
+
+    /** The action of the broadcasts that the app's JPushMessageReceiver gets; EXTRA_CALLBACK names its callback. */
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    public static final String EXTRA_CALLBACK = "cn.jpush.android.CALLBACK";
+    public static final String CALLBACK_MESSAGE = "onMessage";
+    public static final String CALLBACK_NOTIFY_ARRIVED = "onNotifyMessageArrived";
+    public static final String CALLBACK_NOTIFY_OPENED = "onNotifyMessageOpened";
+    public static final String CALLBACK_REGISTER = "onRegister";
+    public static final String CALLBACK_CONNECTED = "onConnected";
+    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_CONTENT = "cn.jpush.android.CONTENT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
+    public static final String EXTRA_BUILDER_ID = "cn.jpush.android.BUILDER_ID";
+    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
+    public static final String EXTRA_CONNECTED = "cn.jpush.android.CONNECTED";
 
     private static final String TAG = "JPushStandIn";
     private static final String CHANNEL_ID = "jpush_local";
@@ -30,6 +49,8 @@ public class JPushInterface {
     public static void init(Context context) {
         if (registrationId == null) {
             registrationId = UUID.randomUUID().toString().replace("-", "");
+            context.sendBroadcast(callbackIntent(context, CALLBACK_REGISTER)
+                    .putExtra(EXTRA_REGISTRATION_ID, registrationId));
         }
         if (debugMode) {
             Log.d(TAG, "init, registration id " + registrationId);
@@ -64,7 +85,20 @@ public class JPushInterface {
             views.setTextViewText(custom.textViewId, local.getContent());
             builder.setContent(views);
         }
-        manager.notify((int) local.getNotificationId(), builder.build());
+        int id = (int) local.getNotificationId();
+        Intent opened = callbackIntent(context, CALLBACK_NOTIFY_OPENED)
+                .putExtra(EXTRA_NOTIFICATION_ID, id)
+                .putExtra(EXTRA_BUILDER_ID, local.getBuilderId())
+                .putExtra(EXTRA_TITLE, local.getTitle())
+                .putExtra(EXTRA_CONTENT, local.getContent())
+                .putExtra(EXTRA_EXTRA, local.getExtras());
+        builder.setAutoCancel(true).setContentIntent(PendingIntent.getBroadcast(context, id, opened,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(id, builder.build());
+    }
+
+    private static Intent callbackIntent(Context context, String callback) {
+        return new Intent(ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName()).putExtra(EXTRA_CALLBACK, callback);
     }
 
     public static void reportNotificationOpened(Context context, String msgId, byte whichPushSDK) {

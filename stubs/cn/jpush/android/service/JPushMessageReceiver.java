@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
@@ -14,6 +15,45 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        String callback = intent.getStringExtra(JPushInterface.EXTRA_CALLBACK);
+        if (callback == null) {
+            return;
+        }
+        switch (callback) {
+            case JPushInterface.CALLBACK_MESSAGE:
+                CustomMessage message = new CustomMessage();
+                message.messageId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
+                message.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
+                message.message = intent.getStringExtra(JPushInterface.EXTRA_CONTENT);
+                message.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+                onMessage(context, message);
+                break;
+            case JPushInterface.CALLBACK_NOTIFY_ARRIVED:
+                onNotifyMessageArrived(context, notification(intent));
+                break;
+            case JPushInterface.CALLBACK_NOTIFY_OPENED:
+                onNotifyMessageOpened(context, notification(intent));
+                break;
+            case JPushInterface.CALLBACK_REGISTER:
+                onRegister(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID));
+                break;
+            case JPushInterface.CALLBACK_CONNECTED:
+                onConnected(context, intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTED, false));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static NotificationMessage notification(Intent intent) {
+        NotificationMessage message = new NotificationMessage();
+        message.msgId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
+        message.notificationId = intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
+        message.notificationBuilderId = intent.getIntExtra(JPushInterface.EXTRA_BUILDER_ID, 0);
+        message.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
+        message.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_CONTENT);
+        message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+        return message;
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {

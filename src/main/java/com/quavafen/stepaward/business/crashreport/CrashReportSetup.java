@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.zensaza.app.StringCipher;
 import com.obraren.stepaward.business.R;
+import com.obraren.tool.network.ApiRequestFactory;
 
 /**
  * Enables or disables the crash reporter according to a shared preference and
@@ -113,7 +114,7 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
      * @return The url where the crash report should to be sent
      */
     public String getReportUrl() {
-        return StringCipher.decode("");
+        return ApiRequestFactory.getHost(null);
     }
 
     /**

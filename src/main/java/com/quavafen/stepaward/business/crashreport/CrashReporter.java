@@ -1,7 +1,13 @@
 package com.quavafen.stepaward.business.crashreport;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 共享的崩溃上报器：开启后接管未捕获异常，记下后交还原来的处理器
+ * 共享的崩溃上报器：开启后接管未捕获异常，按交互模式通知用户（通知打开 CrashReportDialog）或直接上报，再交还原来的处理器
  */
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
@@ -60,9 +66,48 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         Log.e(CrashReporter.class.getSimpleName(), thread.getName() + " " + reportUri, throwable);
+        String crashLog = Log.getStackTraceString(throwable);
+        try {
+            if (interactionMode == ReportingInteractionMode.NOTIFICATION) {
+                notifyCrash(crashLog);
+            } else {
+                ReportTask task = new ReportTask();
+                task.setCrashLog(crashLog);
+                task.setContext(context);
+                task.start();
+                task.join(5000);
+            }
+        } catch (Exception e) {
+            AppLog2.logError(CrashReporter.class.getSimpleName(), "", e);
+        }
         if (previous != null) {
             previous.uncaughtException(thread, throwable);
         }
+    }
+
+    /** 发出崩溃通知，点击后打开 CrashReportDialog 由用户决定上报 */
+    private void notifyCrash(String crashLog) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String channelId = StringCipher.decode("");
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId,
+                    context.getText(resourceIds.getInt(CrashReportSetup.RES_NOTIFICATION_TICKER)), NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, channelId);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        Intent intent = new Intent(context, CrashReportDialog.class)
+                .putExtra(StringCipher.decode(""), crashLog)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        builder.setSmallIcon(resourceIds.getInt(CrashReportSetup.RES_NOTIFICATION_ICON))
+                .setTicker(context.getText(resourceIds.getInt(CrashReportSetup.RES_NOTIFICATION_TICKER)))
+                .setContentTitle(context.getText(resourceIds.getInt(CrashReportSetup.RES_NOTIFICATION_TITLE)))
+                .setContentText(context.getText(resourceIds.getInt(CrashReportSetup.RES_NOTIFICATION_TEXT)))
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(CrashReportConstants.NOTIFICATION_ID, builder.build());
     }
 
     /** 把一份崩溃日志发到上报地址 */

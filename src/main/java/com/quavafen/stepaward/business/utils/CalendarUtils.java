@@ -63,13 +63,13 @@ public class CalendarUtils {
         }
     }
 
-    public static void addReminder(Context context, String title, long startMillis) {
+    public static boolean addReminder(Context context, String title, long startMillis) {
         if (!hasCalendarPermission(context)) {
-            return;
+            return false;
         }
         long calendarId = getCalendarAccountId(context);
         if (calendarId < 0) {
-            return;
+            return false;
         }
         ContentResolver resolver = context.getContentResolver();
         ContentValues event = new ContentValues();
@@ -81,7 +81,7 @@ public class CalendarUtils {
         event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         Uri eventUri = resolver.insert(CalendarContract.Events.CONTENT_URI, event);
         if (eventUri == null) {
-            return;
+            return false;
         }
         long eventId = ContentUris.parseId(eventUri);
         ContentValues reminder = new ContentValues();
@@ -93,6 +93,7 @@ public class CalendarUtils {
         HashSet<String> ids = getCalendarIds();
         ids.add(String.valueOf(eventId));
         saveIds(ids);
+        return true;
     }
 
     public static void cancelReminder(String title) {
@@ -104,6 +105,9 @@ public class CalendarUtils {
                 CalendarContract.Events.TITLE + "=?", new String[]{title});
     }
 
+    /**
+     * 日历中已有该提醒，或没有时添加成功
+     */
     public static boolean hasCalendarEvent(Context context, String title, long startMillis) {
         if (!hasCalendarPermission(context)) {
             return false;
@@ -112,8 +116,11 @@ public class CalendarUtils {
                 new String[]{CalendarContract.Events._ID},
                 CalendarContract.Events.TITLE + "=? AND " + CalendarContract.Events.DTSTART + "=?",
                 new String[]{title, String.valueOf(startMillis)}, null)) {
-            return cursor != null && cursor.getCount() > 0;
+            if (cursor != null && cursor.getCount() > 0) {
+                return true;
+            }
         }
+        return addReminder(context, title, startMillis);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.quavafen.stepaward.module.main.dialog.ExitConfirmDialog;
 import com.quavafen.stepaward.module.main.dialog.ExitDismissListener;
 import com.quavafen.stepaward.module.main.presenter.MainPresenter;
 import com.quavafen.stepaward.module.main.view.MainView;
+import com.quavafen.stepaward.module.strategy.RewardConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
         mPresenter = new MainPresenter(this, this);
         mPresenter.startInit();
+        RewardConfigManager.INSTANCE.fetchConfig(RewardConfigManager.INSTANCE::scheduleRefresh);
     }
 
     @Override
@@ -174,6 +176,7 @@ public class MainActivity extends BaseActivity implements MainView {
         target.setUserVisibleHint(true);
         target.tryInit();
         mPresenter.onTabSelected(index);
+        RewardConfigManager.INSTANCE.onTabSelected(mTabs.get(index));
     }
 
     public BaseFragment getCurrentFragment() {
