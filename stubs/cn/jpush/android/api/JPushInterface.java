@@ -1,4 +1,4 @@
-// Stand-in for JPush's JPushInterface: init gives a registration id; local notifications are posted through Android and a tap is handed to the app's JPushMessageReceiver.
+// Stand-in for JPush's JPushInterface: init gives a registration id, starts the app's JPush service and tells its receiver; local notifications are posted through Android and a tap is handed to the app's JPushMessageReceiver.
 package cn.jpush.android.api;
 
 import android.app.Notification;
@@ -49,6 +49,7 @@ public class JPushInterface {
     public static void init(Context context) {
         if (registrationId == null) {
             registrationId = UUID.randomUUID().toString().replace("-", "");
+            context.startService(new Intent("cn.jiguang.user.service.action").setPackage(context.getPackageName()));
             context.sendBroadcast(callbackIntent(context, CALLBACK_REGISTER)
                     .putExtra(EXTRA_REGISTRATION_ID, registrationId));
         }
