@@ -17,8 +17,17 @@ public class SpUtils {
         return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /** A key last written with a value of another type reads as the default. */
+    private static <T> T read(java.util.concurrent.Callable<T> reader, T defValue) {
+        try {
+            return reader.call();
+        } catch (Exception e) {
+            return defValue;
+        }
+    }
+
     public static boolean getBoolean(String key, boolean defValue) {
-        return sp().getBoolean(key, defValue);
+        return read(() -> sp().getBoolean(key, defValue), defValue);
     }
 
     public static void putBoolean(String key, boolean value) {
@@ -26,7 +35,7 @@ public class SpUtils {
     }
 
     public static int getInt(String key, int defValue) {
-        return sp().getInt(key, defValue);
+        return read(() -> sp().getInt(key, defValue), defValue);
     }
 
     public static void putInt(String key, int value) {
@@ -38,7 +47,7 @@ public class SpUtils {
     }
 
     public static long getLong(String key, long defValue) {
-        return sp().getLong(key, defValue);
+        return read(() -> sp().getLong(key, defValue), defValue);
     }
 
     public static void putLong(String key, long value) {
@@ -46,6 +55,6 @@ public class SpUtils {
     }
 
     public static float getFloat(String key, float defValue) {
-        return sp().getFloat(key, defValue);
+        return read(() -> sp().getFloat(key, defValue), defValue);
     }
 }
