@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bytedance.sdk.dp.DPWidgetUniversalParams;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
+import com.obraren.tool.router.RouteServiceManager;
+import com.obraren.tool.utils.ChannelUtils;
 
 public class UniversalInterfaceDetail extends BaseDrawDetail {
 
@@ -18,11 +20,11 @@ public class UniversalInterfaceDetail extends BaseDrawDetail {
     @Override
     public void enterDetail() {
         if (contentItem == null) return;
-        String appId = AppInfoProvider.getInstance().getAppId();
-        String channelId = AppInfoProvider.getInstance().getChannelId();
+        String appId = RouteServiceManager.getInstance().getStatisticsService().getAppId();
+        String channelId = ChannelUtils.getChannel();
         DPDrawPlayActivity.d(contentItem, appId, channelId, params.mScene, params.mListener, params.mAdListener);
 
-        VideoCardStatistics.report("video_universal_interface", params.mComponentPosition, params.mScene, contentItem, null);
+        VideoCardStatistics.reportClickEvent("video_universal_interface", params.mComponentPosition, params.mScene, contentItem, null);
         reporter.reportEnter(params.mScene);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bytedance.sdk.dp.DPComponentPosition;
+import com.obraren.content.network.stat.ContentStatistics;
 
 import java.util.Map;
 
@@ -36,16 +37,16 @@ public class VideoCardStatistics {
                 break;
         }
 
-        StatisticsEvent item = StatisticsEvent.create("open_sv_daoliu_card", "component_click", category, extraMap)
+        ContentStatistics item = ContentStatistics.newRequest("open_sv_daoliu_card").put("event_type", "component_click").put("category_name", category)
                 .put("component_type", videoType)
                 .put("enter_from", "click_category")
                 .put("sdk_version", "3.0.1.0")
                 .put("component_position", position.getPosition());
         if (info != null) {
-            item.putLong("group_id", info.getGroupId())
+            item.put("group_id", info.getGroupId())
                     .put("category_server", info.getCategoryServer());
         }
-        item.report();
+        item.request23();
     }
 
     public static void reportShowEvent(String cardType, DPComponentPosition position, String category, ContentItem info, Map<String, Object> extraMap) {
@@ -78,15 +79,15 @@ public class VideoCardStatistics {
                 break;
         }
 
-        StatisticsEvent item = StatisticsEvent.create("open_sv_daoliu_card", "component_show", category, extraMap)
+        ContentStatistics item = ContentStatistics.newRequest("open_sv_daoliu_card").put("event_type", "component_show").put("category_name", category)
                 .put("component_type", videoType)
                 .put("enter_from", "click_category")
                 .put("sdk_version", "3.0.1.0")
                 .put("component_position", position.getPosition());
         if (info != null) {
-            item.putLong("group_id", info.getGroupId())
+            item.put("group_id", info.getGroupId())
                     .put("category_server", info.getCategoryServer());
         }
-        item.report();
+        item.request23();
     }
 }
