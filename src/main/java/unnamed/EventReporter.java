@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obraren.content.network.stat.ContentStatistics;
+import com.zensaza.app.StringCipher;
 
 import java.util.Map;
 
@@ -22,12 +23,12 @@ public class EventReporter {
     }
 
     public void reportEnter(String scene) {
-        ContentStatistics request = ContentStatistics.newRequest("enter_detail")
-                .put("category_name", category)
-                .put("enter_from", enterFrom)
-                .put("scene", scene);
+        ContentStatistics request = ContentStatistics.newRequest(StringCipher.decode(""))
+                .put(StringCipher.decode(""), category)
+                .put(StringCipher.decode(""), enterFrom)
+                .put(StringCipher.decode(""), scene);
         if (item != null) {
-            request.put("group_id", item.getGroupId());
+            request.put(StringCipher.decode(""), item.getGroupId());
         }
         if (extra != null) {
             for (Map.Entry<String, Object> entry : extra.entrySet()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bytedance.sdk.dp.DPComponentPosition;
 import com.obraren.content.network.stat.ContentStatistics;
+import com.zensaza.app.StringCipher;
 
 import java.util.Map;
 
@@ -37,7 +38,7 @@ public class VideoCardStatistics {
                 break;
         }
 
-        ContentStatistics item = ContentStatistics.newRequest("open_sv_daoliu_card").put("event_type", "component_click").put("category_name", category)
+        ContentStatistics item = ContentStatistics.newRequest("open_sv_daoliu_card").put(StringCipher.decode(""), "component_click").put(StringCipher.decode(""), category)
                 .put("component_type", videoType)
                 .put("enter_from", "click_category")
                 .put("sdk_version", "3.0.1.0")
@@ -79,7 +80,7 @@ public class VideoCardStatistics {
                 break;
         }
 
-        ContentStatistics item = ContentStatistics.newRequest("open_sv_daoliu_card").put("event_type", "component_show").put("category_name", category)
+        ContentStatistics item = ContentStatistics.newRequest("open_sv_daoliu_card").put(StringCipher.decode(""), "component_show").put(StringCipher.decode(""), category)
                 .put("component_type", videoType)
                 .put("enter_from", "click_category")
                 .put("sdk_version", "3.0.1.0")
