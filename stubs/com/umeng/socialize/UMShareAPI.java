@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK's UMShareAPI: no WeChat client on this host unless a test installs one.
+// Stand-in for the Umeng share SDK's UMShareAPI: no WeChat client on this host unless a test or the start command installs one.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ public class UMShareAPI {
         return INSTANCE;
     }
 
-    /** For tests: a WeChat client is present, and the profile it answers sign-in with (null: it fails). */
+    /** For tests and the start command's -Dstart.wechat: a WeChat client is present, and the profile it answers sign-in with (null: it fails). */
     public static void setWeChatClient(boolean installed, Map<String, String> profile) {
         sWeChatInstalled = installed;
         sProfile = profile;

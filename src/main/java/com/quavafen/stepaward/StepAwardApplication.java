@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.Utils;
 import com.quavafen.stepaward.business.activity.ActivityStackManager;
 import com.quavafen.stepaward.business.crashreport.CrashReportSetup;
 import com.quavafen.stepaward.business.push.IJpushService;
+import com.quavafen.stepaward.module.content.manager.ActivityTimeTracker;
 import com.quavafen.stepaward.module.lauch.AppForegroundMonitor;
 import com.quavafen.stepaward.module.step.StepSettings;
 import com.quavafen.stepaward.module.userrecall.UserRecallNotiManager;
@@ -40,6 +41,7 @@ public class StepAwardApplication extends Application implements Configuration.P
                 .build());
 
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        registerActivityLifecycleCallbacks(ActivityTimeTracker.getInstance());
         AppStateHelper.register(AppForegroundMonitor.getInstance());
 
         new CrashReportSetup().register(this);

@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +22,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -38,7 +41,8 @@ import org.robolectric.android.controller.ActivityController;
  * The start command (see README): runs the app under Robolectric as Android would, from the Application of the
  * manifest and the launcher activity, follows the screens it opens until the looper settles, and prints what the
  * last screen shows. -Dstart.route=/group/path opens that ARouter route from there; -Dstart.answers=FILE serves
- * the server answers of FILE on 127.0.0.1 (system property app.host) for the app's own code to fetch.
+ * the server answers of FILE on 127.0.0.1 (system property app.host) for the app's own code to fetch;
+ * -Dstart.wechat=FILE gives the WeChat client of the Umeng stand-in, which signs in with the profile of FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -49,10 +53,15 @@ public class StartApp {
         server.setDispatcher(new AnswersDispatcher(System.getProperty("start.answers")));
         server.start();
         System.setProperty("app.host", server.url("/").toString().replaceAll("/$", ""));
+        String weChat = System.getProperty("start.wechat");
+        if (weChat != null && !weChat.isEmpty()) {
+            UMShareAPI.setWeChatClient(true, JSON.parseObject(new String(Files.readAllBytes(new File(weChat).toPath()),
+                    StandardCharsets.UTF_8), new TypeReference<Map<String, String>>() {}));
+        }
         try {
             String route = System.getProperty("start.route");
             Activity activity = startAt(route == null || route.isEmpty() ? null : ARouter.getInstance().build(route));
-            System.out.println("== screen: " + activity.getClass().getName());
+            System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (closed)" : ""));
             print(activity.getWindow().getDecorView(), activity.getResources(), "");
             System.out.println("== requests served: " + server.getRequestCount());
         } finally {
