@@ -61,7 +61,8 @@ public class StartApp {
         try {
             String route = System.getProperty("start.route");
             Activity activity = startAt(route == null || route.isEmpty() ? null : ARouter.getInstance().build(route));
-            System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (closed)" : ""));
+            System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing()
+                    ? Shadows.shadowOf(activity).getResultCode() == Activity.RESULT_OK ? " (closed, result OK)" : " (closed)" : ""));
             print(activity.getWindow().getDecorView(), activity.getResources(), "");
             System.out.println("== requests served: " + server.getRequestCount());
         } finally {
