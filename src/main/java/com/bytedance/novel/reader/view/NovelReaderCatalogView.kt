@@ -40,8 +40,9 @@ class NovelReaderCatalogView(
                 // index past the last chapter is clamped to 0.
                 index = (readerClient.indexProvider.count - 1 - index).coerceAtLeast(0)
             }
-            val childAt = outer.catalogListView.getChildAt(index)
-            // If no child view exists at that index, the list keeps its current scroll position.
+            // Any laid-out row gives the row height; the target row itself may not be on screen.
+            val childAt = outer.catalogListView.getChildAt(0)
+            // If no row is laid out yet, the list keeps its current scroll position.
             if (childAt != null) {
                 // Center the current chapter in the list
                 val top = outer.catalogListView.height / 2 - childAt.height / 2
