@@ -78,13 +78,21 @@ public class BaseAdLoaderChain implements IAdListener2, IAdListenerProxy {
         return loaded;
     }
 
-    public boolean isReady() {
+    private BaseAdLoaderChain resolveCurrent() {
         BaseAdLoaderChain chain = current != null ? current : this;
+        while (chain.current != null && chain.current != chain) {
+            chain = chain.current;
+        }
+        return chain;
+    }
+
+    public boolean isReady() {
+        BaseAdLoaderChain chain = resolveCurrent();
         return chain.loaded && !chain.loader.isHasTransferShow();
     }
 
     public AdLoader getCurrentLoader() {
-        BaseAdLoaderChain chain = current != null ? current : this;
+        BaseAdLoaderChain chain = resolveCurrent();
         return chain.loaded ? chain.loader : null;
     }
 
