@@ -35,7 +35,7 @@ public class VAdRequestDispatchCenter {
     /**
      * @return true 表示已有同虚拟广告位的请求，本次排队等它结束；false 表示由本 worker 请求
      */
-    public boolean tryDispatch(String vAdPosId, InnerAdWorker worker) {
+    public synchronized boolean tryDispatch(String vAdPosId, InnerAdWorker worker) {
         InnerAdWorker current = loading.get(vAdPosId);
         if (current == null || current == worker || current.isDestroyed()) {
             loading.put(vAdPosId, worker);
@@ -73,13 +73,16 @@ public class VAdRequestDispatchCenter {
      */
     public void notifyLoadFinished(InnerAdWorker worker) {
         for (Map.Entry<String, InnerAdWorker> entry : loading.entrySet()) {
-            if (entry.getValue() == worker && loading.remove(entry.getKey(), worker)) {
-                Queue<InnerAdWorker> queue = waiting.remove(entry.getKey());
-                if (queue != null) {
-                    for (InnerAdWorker next : queue) {
-                        if (!next.isDestroyed()) {
-                            next.loadPushCache();
-                        }
+            Queue<InnerAdWorker> queue = null;
+            synchronized (this) {
+                if (entry.getValue() == worker && loading.remove(entry.getKey(), worker)) {
+                    queue = waiting.remove(entry.getKey());
+                }
+            }
+            if (queue != null) {
+                for (InnerAdWorker next : queue) {
+                    if (!next.isDestroyed()) {
+                        next.loadPushCache();
                     }
                 }
             }
