@@ -1,5 +1,6 @@
 package com.obraren.sceneadsdk.adcore.core;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,7 +36,10 @@ public class u372f {
         } catch (JSONException e) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrl));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
             return;
         }
         for (ActionHandler handler : HANDLERS) {
