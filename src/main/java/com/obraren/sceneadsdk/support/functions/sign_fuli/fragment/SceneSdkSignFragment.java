@@ -34,6 +34,7 @@ public class SceneSdkSignFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mSignFuliWebView = view.findViewById(R.id.sign_fuli_webview);
+        mIsInitData = false;
         if (getUserVisibleHint() && !mIsInitData) {
             initData();
         }
