@@ -140,15 +140,18 @@ public class CrashReportConfig {
                     in.readFully(data);
                 }
                 HttpURLConnection connection = (HttpURLConnection) new URL(reportUri.toString()).openConnection();
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(data);
+                try {
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(data);
+                    }
+                    if (connection.getResponseCode() / 100 == 2) {
+                        file.delete();
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                if (connection.getResponseCode() / 100 == 2) {
-                    file.delete();
-                }
-                connection.disconnect();
             } catch (Exception e) {
                 CrashReporter.log(CrashReportController.TAG_CRASH_KEY, String.valueOf(e));
             }
