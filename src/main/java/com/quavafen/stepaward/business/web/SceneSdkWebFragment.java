@@ -27,6 +27,8 @@ public class SceneSdkWebFragment extends BaseFragment {
     private ObservableWebView.u13b5 scrollChangedCallback;
     private View.OnClickListener onClickCallback;
     private u3421 onWebLoadCallback;
+    private static final String KEY_CONTAINER_ID = "scene_web_container_id";
+    private int containerId = View.NO_ID;
 
     public void setScrollChangedCallback(ObservableWebView.u13b5 callback) {
         this.scrollChangedCallback = callback;
@@ -53,8 +55,20 @@ public class SceneSdkWebFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        if (containerId == View.NO_ID && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        root.setId(containerId);
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     @Override
