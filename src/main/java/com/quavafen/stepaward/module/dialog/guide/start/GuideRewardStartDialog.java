@@ -19,11 +19,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GuideRewardStartDialog extends AppCompatActivity {
 
+    private Dialog mGuideDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        createGuideDialog().show();
+        mGuideDialog = createGuideDialog();
+        mGuideDialog.show();
     }
 
     protected Dialog createGuideDialog() {
@@ -46,6 +49,10 @@ public class GuideRewardStartDialog extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mGuideDialog != null && mGuideDialog.isShowing()) {
+            mGuideDialog.dismiss();
+        }
+        mGuideDialog = null;
         super.onDestroy();
     }
 }
