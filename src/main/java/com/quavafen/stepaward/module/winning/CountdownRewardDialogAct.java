@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.R;
 
@@ -13,9 +14,13 @@ import com.quavafen.stepaward.R;
  */
 public class CountdownRewardDialogAct extends AppCompatActivity {
 
+    @Autowired
     int type;
+    @Autowired
     int coinNum;
+    @Autowired
     int doubleNum;
+    @Autowired
     String activityEnter;
 
     @Override
