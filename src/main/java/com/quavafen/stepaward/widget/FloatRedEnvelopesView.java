@@ -60,6 +60,7 @@ public class FloatRedEnvelopesView extends LinearLayout {
 
     private int curCircleNum = 0;
     private boolean readyToReceive = false;
+    private boolean countdownCanceled = false;
 
     private int type = -1;
     private boolean paused = false;
@@ -306,6 +307,7 @@ public class FloatRedEnvelopesView extends LinearLayout {
         binding.lavRedEnvelopsReceive.cancelAnimation();
         binding.lavRedEnvelopsReceive.setVisibility(GONE);
 
+        binding.lavRedEnvelopsOpening.removeAllAnimatorListeners();
         binding.lavRedEnvelopsOpening.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -333,8 +335,21 @@ public class FloatRedEnvelopesView extends LinearLayout {
             Logger.d(TAG, "initCountdownAnimation init mCircleTime = " + circleTime + ", mCircleNum = " + circleNum);
             countdownAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
+                public void onAnimationStart(Animator animation) {
+                    countdownCanceled = false;
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    countdownCanceled = true;
+                }
+
+                @Override
                 public void onAnimationEnd(Animator animation) {
                     Logger.d(TAG, "CountdownAnimation onAnimationEnd, circleTime = " + circleTime + ", circleNum = " + circleNum + ", mCurCircleNum = " + curCircleNum);
+                    if (countdownCanceled) {
+                        return;
+                    }
                     updateCircleCount(++curCircleNum);
                 }
 
@@ -401,6 +416,7 @@ public class FloatRedEnvelopesView extends LinearLayout {
         binding.lavRedEnvelopsOpening.setVisibility(GONE);
         binding.lavRedEnvelopsReceive.cancelAnimation();
         binding.lavRedEnvelopsReceive.setVisibility(GONE);
+        binding.lavRedEnvelopsFirstCircle.removeAllAnimatorListeners();
         binding.lavRedEnvelopsFirstCircle.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -432,10 +448,23 @@ public class FloatRedEnvelopesView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaPlayer == null) {
+            initMediaPlayer();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (adHelper != null) {
             adHelper.release();
+        }
+
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         if (countdownAnimator != null) {
