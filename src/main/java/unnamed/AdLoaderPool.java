@@ -30,8 +30,13 @@ public class AdLoaderPool {
     public static AdLoaderPool obtain(String posId) {
         AdLoaderPool pool = POOLS.get(posId);
         if (pool == null) {
-            pool = new AdLoaderPool(posId);
-            POOLS.put(posId, pool);
+            synchronized (POOLS) {
+                pool = POOLS.get(posId);
+                if (pool == null) {
+                    pool = new AdLoaderPool(posId);
+                    POOLS.put(posId, pool);
+                }
+            }
         }
         return pool;
     }
@@ -40,8 +45,13 @@ public class AdLoaderPool {
         Map<String, ConcurrentLinkedQueue<AdLoader>> map = type == 1 ? highEcpm : normal;
         ConcurrentLinkedQueue<AdLoader> queue = map.get(key);
         if (queue == null) {
-            queue = new ConcurrentLinkedQueue<>();
-            map.put(key, queue);
+            synchronized (map) {
+                queue = map.get(key);
+                if (queue == null) {
+                    queue = new ConcurrentLinkedQueue<>();
+                    map.put(key, queue);
+                }
+            }
         }
         return queue;
     }
