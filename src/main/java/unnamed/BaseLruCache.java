@@ -22,6 +22,7 @@ public abstract class BaseLruCache extends BaseMemoryCache {
         if (size > maxSize) {
             return false;
         }
+        remove(key);
         while (currentSize + size > maxSize) {
             Bitmap eldest = removeEldest();
             if (eldest == null) {
