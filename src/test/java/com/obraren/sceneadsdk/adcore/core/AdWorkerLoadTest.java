@@ -47,6 +47,7 @@ public class AdWorkerLoadTest {
     private volatile int adType;
     private volatile boolean pool;
     private volatile String vAdPosId = "";
+    private volatile String firstSources = "";
     private final List<String> methods = new CopyOnWriteArrayList<>();
     private AdWorker worker;
 
@@ -62,7 +63,7 @@ public class AdWorkerLoadTest {
             public MockResponse dispatch(RecordedRequest request) {
                 methods.add(request.getMethod());
                 return new MockResponse().setBody("{\"\":{\"adPosName\":\"ad\",\"adPositionType\":" + adType
-                        + ",\"vAdPosId\":\"" + vAdPosId + "\",\"enableCacheHighEcpmAdPool\":" + pool + ",\"adConfig\":[{\"adPlatform\":\"\","
+                        + ",\"vAdPosId\":\"" + vAdPosId + "\",\"enableCacheHighEcpmAdPool\":" + pool + ",\"adConfig\":[" + firstSources + "{\"adPlatform\":\"\","
                         + "\"adId\":\"7001\",\"adType\":" + adType + ",\"ecpm\":12.5}]}}");
             }
         });
@@ -93,6 +94,21 @@ public class AdWorkerLoadTest {
         assertEquals("[failed]", load("107", activity).toString());
         // the ad statistics (start, load, take, get, show) reach the server through AdReportController (a PUT)
         assertTrue(methods.toString(), methods.contains("PUT"));
+    }
+
+    @Test
+    public void aLaterSourceLoadsAfterTwoFailAndIsShown() throws Exception {
+        adType = 11;
+        // two Baidu banner sources first, which fail by their own code
+        String banner = "{\"adPlatform\":\"\",\"adId\":\"7002\",\"adType\":7,\"ecpm\":12.5},";
+        firstSources = banner + banner;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = load("501", activity);
+        assertEquals(3, worker.getLoaderChainLength());
+        assertTrue(events.toString(), worker.isReady());
+        worker.show(activity);
+        waitFor(events, "closed");
+        assertEquals("[loaded, showed, closed]", events.toString());
     }
 
     @Test

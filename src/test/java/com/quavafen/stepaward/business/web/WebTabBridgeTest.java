@@ -1,14 +1,19 @@
 package com.quavafen.stepaward.business.web;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.obraren.sceneadsdk.adcore.web.SceneSdkWebView;
 import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.module.fragment.IdiomFragment;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.main.MainPageTest;
 
@@ -18,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -71,5 +78,28 @@ public class WebTabBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb7(") && answer.contains("false"));
+    }
+
+    @Test
+    public void restoredWebTabKeepsOnePage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout tabs = controller.get().findViewById(R.id.main_tab_layout);
+        for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the restored tab's saved page goes back into its container, where the new page replaces it
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof IdiomFragment) {
+                assertEquals(1, tab.getChildFragmentManager().getFragments().size());
+                return;
+            }
+        }
+        fail("no restored web tab");
     }
 }
