@@ -86,6 +86,6 @@ public final class Logger {
             message = String.format(messageFormat, message, Log.getStackTraceString(ex));
         }
 
-        Log.println(priority, com.nostra13.universalimageloader.core.u3d19.ஊ, message);
+        Log.println(priority, com.nostra13.universalimageloader.core.ImageLoader.TAG, message);
     }
 }

@@ -1,6 +1,6 @@
 package com.quavafen.stepaward.business.net;
 
-import com.orhanobut.logger.u3695;
+import com.orhanobut.logger.Logger;
 import com.zensaza.app.StringCipher;
 import com.obraren.tool.utils.ChannelUtils;
 
@@ -53,7 +53,7 @@ public class PropertiesStore {
             props.setProperty(key, value);
             props.store(fos, StringCipher.decode("") + key + StringCipher.decode(""));
         } catch (IOException e) {
-            u3695.㝜(StringCipher.decode(""), StringCipher.decode("") + filename + StringCipher.decode("") + key + StringCipher.decode(""));
+            Logger.t(StringCipher.decode("")).e(StringCipher.decode("") + filename + StringCipher.decode("") + key + StringCipher.decode(""));
         } finally {
             try {
                 if (fis != null)
