@@ -26,8 +26,8 @@ public class SceneSdkWebView extends FrameLayout {
     private static final String TAG = StringCipher.decode("");
 
     private final DWebView webView;
-    private u3421 webLoadListener;
-    private u3421 loadListener;
+    private IWebLoadListener webLoadListener;
+    private IWebLoadListener loadListener;
 
     public SceneSdkWebView(Context context) {
         this(context, null);
@@ -40,7 +40,7 @@ public class SceneSdkWebView extends FrameLayout {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                for (IWebLoadListener listener : new IWebLoadListener[]{loadListener, webLoadListener}) {
                     if (listener != null) {
                         listener.onStartInnerJump(request.getUrl().toString());
                     }
@@ -57,7 +57,7 @@ public class SceneSdkWebView extends FrameLayout {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                for (IWebLoadListener listener : new IWebLoadListener[]{loadListener, webLoadListener}) {
                     if (listener != null) {
                         listener.onComplete();
                     }
@@ -68,7 +68,7 @@ public class SceneSdkWebView extends FrameLayout {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                for (IWebLoadListener listener : new IWebLoadListener[]{loadListener, webLoadListener}) {
                     if (listener != null) {
                         listener.onProgressChanged(newProgress);
                     }
@@ -78,7 +78,7 @@ public class SceneSdkWebView extends FrameLayout {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                for (u3421 listener : new u3421[]{loadListener, webLoadListener}) {
+                for (IWebLoadListener listener : new IWebLoadListener[]{loadListener, webLoadListener}) {
                     if (listener != null) {
                         listener.onReceivedTitle(title);
                     }
@@ -103,11 +103,11 @@ public class SceneSdkWebView extends FrameLayout {
     /**
      * 宿主页面的加载回调, 与自定义回调一起收到加载过程
      */
-    public void setWebLoadListener(u3421 listener) {
+    public void setWebLoadListener(IWebLoadListener listener) {
         loadListener = listener;
     }
 
-    public void setCusWebLoadListener(u3421 listener) {
+    public void setCusWebLoadListener(IWebLoadListener listener) {
         webLoadListener = listener;
     }
 

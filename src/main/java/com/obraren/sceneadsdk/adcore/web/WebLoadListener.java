@@ -3,7 +3,7 @@ package com.obraren.sceneadsdk.adcore.web;
 /**
  * 网页加载过程回调, 只关心进度和完成时用
  */
-public abstract class WebLoadListener implements u3421 {
+public abstract class WebLoadListener implements IWebLoadListener {
 
     @Override
     public void onReceivedTitle(String title) {

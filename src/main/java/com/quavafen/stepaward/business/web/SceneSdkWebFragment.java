@@ -16,7 +16,7 @@ import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.obraren.sceneadsdk.adcore.ad.view.ObservableWebView;
 import com.obraren.sceneadsdk.adcore.web.SceneSdkWebView;
-import com.obraren.sceneadsdk.adcore.web.u3421;
+import com.obraren.sceneadsdk.adcore.web.IWebLoadListener;
 
 /**
  * 首页tab的网页碎片：网页由子碎片（默认 ChildSceneWebFragment）持有，把滚动、点击、加载过程交给回调
@@ -24,13 +24,13 @@ import com.obraren.sceneadsdk.adcore.web.u3421;
 public class SceneSdkWebFragment extends BaseFragment {
 
     private WebView webView;
-    private ObservableWebView.u13b5 scrollChangedCallback;
+    private ObservableWebView.ScrollCallback scrollChangedCallback;
     private View.OnClickListener onClickCallback;
-    private u3421 onWebLoadCallback;
+    private IWebLoadListener onWebLoadCallback;
     private static final String KEY_CONTAINER_ID = "scene_web_container_id";
     private int containerId = View.NO_ID;
 
-    public void setScrollChangedCallback(ObservableWebView.u13b5 callback) {
+    public void setScrollChangedCallback(ObservableWebView.ScrollCallback callback) {
         this.scrollChangedCallback = callback;
     }
 
@@ -38,7 +38,7 @@ public class SceneSdkWebFragment extends BaseFragment {
         this.onClickCallback = callback;
     }
 
-    public void setOnWebLoadCallback(u3421 callback) {
+    public void setOnWebLoadCallback(IWebLoadListener callback) {
         this.onWebLoadCallback = callback;
     }
 

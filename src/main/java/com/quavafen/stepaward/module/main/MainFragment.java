@@ -31,7 +31,7 @@ import com.quavafen.stepaward.module.strategy.RewardConfigManager;
 import com.zensaza.app.StringCipher;
 import com.obraren.sceneadsdk.adcore.ad.view.ObservableWebView;
 import com.obraren.sceneadsdk.adcore.utils.common.ViewUtils;
-import com.obraren.sceneadsdk.adcore.web.u3421;
+import com.obraren.sceneadsdk.adcore.web.IWebLoadListener;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @Description 首页webview碎片
  */
-public class MainFragment extends SceneSdkWebFragment implements TreasureBoxView, ObservableWebView.u13b5, View.OnClickListener, u3421 {
+public class MainFragment extends SceneSdkWebFragment implements TreasureBoxView, ObservableWebView.ScrollCallback, View.OnClickListener, IWebLoadListener {
 
     private static final int WHAT_CHECK_SCROLL = 0x1;
     private static final int DURATION_SCROLL_END_CHECK = 200;

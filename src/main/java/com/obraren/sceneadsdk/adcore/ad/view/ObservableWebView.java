@@ -9,11 +9,11 @@ import android.webkit.WebView;
  */
 public class ObservableWebView extends WebView {
 
-    public interface u13b5 {
+    public interface ScrollCallback {
         void onScroll(int x, int y, int oldX, int oldY);
     }
 
-    private u13b5 scrollCallback;
+    private ScrollCallback scrollCallback;
 
     public ObservableWebView(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class ObservableWebView extends WebView {
         super(context, attrs);
     }
 
-    public void setScrollCallback(u13b5 scrollCallback) {
+    public void setScrollCallback(ScrollCallback scrollCallback) {
         this.scrollCallback = scrollCallback;
     }
 

@@ -3,7 +3,7 @@ package com.obraren.sceneadsdk.adcore.web;
 /**
  * 网页加载过程回调
  */
-public interface u3421 {
+public interface IWebLoadListener {
 
     void onReceivedTitle(String title);
 
