@@ -16,7 +16,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.u15f5;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.u372f;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdkHelper;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.net.GETNetRequest;
 import com.obraren.sceneadsdk.base.net.ICommonRequestListener;
@@ -62,7 +62,7 @@ public abstract class BaseBiddingAdLoader2 extends u15f5 {
         if (biddingUrls != null) {
             for (String url : biddingUrls) {
 
-                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(u372f.ᾥ())
+                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdkHelper.ᾥ())
                         .Url(url)
                         .Success(response -> onPreloadSuccess(response))
                         .Fail(error -> onPreloadError(error))
@@ -98,7 +98,7 @@ public abstract class BaseBiddingAdLoader2 extends u15f5 {
 
                 LogUtils.logd(AD_LOG_TAG + StringCipher.decode(""), StringCipher.decode("") + url);
 
-                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(u372f.ᾥ())
+                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdkHelper.ᾥ())
                         .Url(url)
                         .Success(response -> onReportSuccess(response))
                         .Fail(error -> onReportError(error))
@@ -218,7 +218,7 @@ public abstract class BaseBiddingAdLoader2 extends u15f5 {
                         StringCipher.decode("") + Ⳝ +
                         StringCipher.decode("") + winSdkName);
 
-                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(u372f.ᾥ())
+                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdkHelper.ᾥ())
                         .Url(url)
                         .Success(response -> onTrackSuccess(response))
                         .Fail(error -> onTrackError(error))

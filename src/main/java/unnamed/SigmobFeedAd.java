@@ -14,7 +14,7 @@ import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.u372f;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdkHelper;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -40,7 +40,7 @@ public class SigmobFeedAd extends AdWorker3 {
             // 统计失败
             loadFailStat(errorMsg);
             // debug模式下提示
-            if (u372f.䌟().isDebug()) {
+            if (SceneAdSdkHelper.getParams().isDebug()) {
                 Toast.makeText(context, StringCipher.decode("") + sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;

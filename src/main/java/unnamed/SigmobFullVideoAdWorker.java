@@ -15,7 +15,7 @@ import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.u372f;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdkHelper;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -67,7 +67,7 @@ public class SigmobFullVideoAdWorker extends AdWorker3 {
             LogUtils.logi(AD_LOG_TAG, errorMsg);
             loadNext();
             loadFailStat(errorMsg);
-            if (u372f.䌟().isDebug()) {
+            if (SceneAdSdkHelper.getParams().isDebug()) {
                 Toast.makeText(context, StringCipher.decode("") + sceneAdId + " " + errorMsg,
                         Toast.LENGTH_SHORT).show();
             }

@@ -27,7 +27,7 @@ import com.zensaza.app.StringCipher;
 import com.obraren.scenead.ext.AdWorkerExt;
 import com.obraren.scenead.ext.SimpleAdListenerExt;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
-import com.obraren.sceneadsdk.adcore.core.u372f;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdkHelper;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import org.json.JSONException;
@@ -137,7 +137,7 @@ public class ExitConfirmDialog extends Dialog {
     @SensorsDataInstrumented
     private void onReceiveClick(View v) {//领取奖励
         if (AbTestManager.getInstance().isEnabled()) {
-            u372f.ⵘ(getContext(), jumpUrl);
+            SceneAdSdkHelper.openJumpUrl(getContext(), jumpUrl);
         } else {
             ARouter.getInstance().build(StringCipher.decode(""))
                     .withInt(StringCipher.decode(""), 0)

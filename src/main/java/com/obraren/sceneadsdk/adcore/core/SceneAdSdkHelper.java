@@ -20,7 +20,7 @@ import unnamed.SignFuliSchemeHandler;
 import unnamed.SignInHandler;
 import unnamed.WithdrawRouteHandler;
 
-public class u372f {
+public class SceneAdSdkHelper {
 
     private static final ActionHandler[] HANDLERS = {new SceneAdUrlHandler(), new WithdrawRouteHandler(),
             new SignInHandler(), new OpenMainHandler(), new ReflectiveCallHandler(), new SignFuliSchemeHandler(),
@@ -29,7 +29,7 @@ public class u372f {
     /**
      * 打开活动跳转地址: JSON 描述的动作交给各动作处理器, 没有处理器认领的交给网页动作路由; 其余按链接打开
      */
-    public static void ⵘ(Context context, String jumpUrl) {
+    public static void openJumpUrl(Context context, String jumpUrl) {
         JSONObject action;
         try {
             action = new JSONObject(jumpUrl);
@@ -53,7 +53,7 @@ public class u372f {
     /**
      * SDK 初始化参数
      */
-    public static SceneAdParams 䌟() {
+    public static SceneAdParams getParams() {
         return AdCoreHelper.getParams();
     }
 }
