@@ -979,7 +979,7 @@ public class InnerAdWorker {
      * @return
      */
     public AdLoader getCurrentLoader() {
-        if (loaderChain != null && loaderChain != null) {
+        if (loaderChain != null) {
             return loaderChain.getCurrentLoader();
         }
         return null;
