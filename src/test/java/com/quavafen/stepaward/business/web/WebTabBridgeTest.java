@@ -83,12 +83,7 @@ public class WebTabBridgeTest {
     @Test
     public void restoredWebTabKeepsOnePage() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        LinearLayout tabs = controller.get().findViewById(R.id.main_tab_layout);
-        for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        tabs.getChildAt(1).performClick();
+        ((LinearLayout) MainPageTest.startMain(controller).findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         controller.recreate();

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -60,7 +61,12 @@ public class MainPageTest {
 
     /** Starts the main page and waits until it shows the served tabs; the other main-page tests start it here too. */
     public static MainActivity startMain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return startMain(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** Waits until the tab list from the server is shown. */
+    public static MainActivity startMain(ActivityController<MainActivity> controller) throws Exception {
+        MainActivity main = controller.get();
         LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
         for (int i = 0; i < 50 && tabs.getChildCount() == 0; i++) {
             Thread.sleep(100);
