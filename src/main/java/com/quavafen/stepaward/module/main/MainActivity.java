@@ -174,7 +174,12 @@ public class MainActivity extends BaseActivity implements MainView {
         mCurrentIndex = index;
         target.onSelected();
         target.setUserVisibleHint(true);
-        target.tryInit();
+        if (target.getView() != null) {
+            target.tryInit();
+        } else {
+            // chosen from the cached tabs during onCreate: its view comes once the activity has started
+            mTabLayout.post(target::tryInit);
+        }
         mPresenter.onTabSelected(index);
         RewardConfigManager.INSTANCE.onTabSelected(mTabs.get(index));
     }
