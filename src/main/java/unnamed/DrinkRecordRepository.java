@@ -30,7 +30,8 @@ public class DrinkRecordRepository {
     }
 
     public List<DrinkBean> getTodayDrinks(){
-        return drinkBeanDao.queryBuilder().where(DrinkBeanDao.Properties.DayOfYear.eq(DrinkClock.todayDayOfYear())).list();
+        return drinkBeanDao.queryBuilder().where(DrinkBeanDao.Properties.DayOfYear.eq(DrinkClock.todayDayOfYear()),
+                DrinkBeanDao.Properties.Time.ge(DrinkClock.todayStartMillis())).list();
     }
 
     /**
@@ -39,13 +40,14 @@ public class DrinkRecordRepository {
     public List<DrinkSummary> getRecentSummaries(){
         int startDay = DrinkClock.todayDayOfYear() - 7;
         for(int i = startDay;i < startDay + 8;i++){
-            List<DrinkSummary> summaries = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.DayOfYear.eq(i)).list();
+            List<DrinkSummary> summaries = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.DayOfYear.eq(i),
+                    DrinkSummaryDao.Properties.Year.eq(DrinkClock.getYear())).list();
             if(summaries.size() == 0){
                 saveSummary(DrinkSummary.forDay(i));
             }
         }
 
-        return drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.DayOfYear.ge(startDay)).list();
+        return drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.DayOfYear.between(startDay, startDay + 7)).list();
     }
 
     public void insertDrink(DrinkBean drinkBean){

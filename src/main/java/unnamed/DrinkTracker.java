@@ -82,7 +82,7 @@ public class DrinkTracker implements DrinkPresenter {
         for (DrinkSummary summary : summaries) {
             totalVolume += summary.getTotalVolume();
         }
-        return totalVolume / 7.0F;
+        return totalVolume / (float) summaries.size();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DrinkTracker implements DrinkPresenter {
         for (DrinkSummary summary : summaries) {
             totalCount += summary.getCount();
         }
-        return totalCount / 7.0F;
+        return totalCount / (float) summaries.size();
     }
 
     public void loadState() {

@@ -48,7 +48,7 @@ public class HeaderChain {
      */
     @Nullable
     public Object findHeader(String key) {
-        return (parent != null) ? parent.findHeader(key) : null;
+        return (parent != null) ? parent.readHeader(key) : null;
     }
 
     /**

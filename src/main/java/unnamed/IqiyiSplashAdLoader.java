@@ -103,6 +103,7 @@ public final class IqiyiSplashAdLoader extends BaseAdLoader implements IQYNative
                             public void run() {
                                 if (adListener != null) {
                                     adListener.onVideoFinish();
+                                    adListener.onAdClosed();
                                 }
                             }
                         });

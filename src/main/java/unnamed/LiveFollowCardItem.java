@@ -69,8 +69,11 @@ public class LiveFollowCardItem extends com.bytedance.sdk.dp.proguard.ba.u13b5<c
         } else {
             View view = frameLayout.getChildAt(0);
             u375c card = u375c.Ꮅ(view);
+            // the observers stay with the card's view: add them on its first rebind only
+            boolean observed = frameLayout.getTag() == view;
+            frameLayout.setTag(view);
 
-            LiveData<Boolean> isEmpty = card.㴙();
+            LiveData<Boolean> isEmpty = observed ? null : card.㴙();
             if (isEmpty != null){
                 isEmpty.observeForever(new Observer<Boolean>() {
                     @Override
@@ -93,7 +96,7 @@ public class LiveFollowCardItem extends com.bytedance.sdk.dp.proguard.ba.u13b5<c
                 });
             }
 
-            LiveData<Boolean> hasNetError = card.㚕();
+            LiveData<Boolean> hasNetError = observed ? null : card.㚕();
             if (hasNetError != null){
                 hasNetError.observeForever(new Observer<Boolean>() {
                     @Override

@@ -90,17 +90,17 @@ public class NovelSdkConfigProvider extends NovelSdkConfigBase {
         return new bw() {
             @Override
             public void a(@NotNull String TAG, @Nullable String msg) {
-                Log.d(TAG, msg);
+                Log.d(TAG, String.valueOf(msg));
             }
 
             @Override
             public void b(@NotNull String TAG, @Nullable String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, String.valueOf(msg));
             }
 
             @Override
             public void c(@NotNull String TAG, @Nullable String msg) {
-                Log.i(TAG, msg);
+                Log.i(TAG, String.valueOf(msg));
             }
         };
     }

@@ -40,10 +40,13 @@ class RunnableQueue
         }
 
         running = true;
-        for (Runnable task : new ArrayList<>(tasks)) {
-            task.run();
+        try {
+            for (Runnable task : new ArrayList<>(tasks)) {
+                task.run();
+            }
+        } finally {
+            tasks.clear();
+            running = false;
         }
-        tasks.clear();
-        running = false;
     }
 }

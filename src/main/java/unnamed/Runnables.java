@@ -21,7 +21,10 @@ public final class Runnables {
                     if (e instanceof RuntimeException) {
                         throw (RuntimeException) e;
                     }
-                    throw (Error) e;
+                    if (e instanceof Error) {
+                        throw (Error) e;
+                    }
+                    throw new RuntimeException(e);
                 }
                 try {
                     second.close();

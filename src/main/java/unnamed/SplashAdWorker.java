@@ -156,6 +156,7 @@ public class SplashAdWorker extends BaseBiddingAdLoader2 {
 
                         if (adListener != null) {
                             adListener.onVideoFinish();
+                            adListener.onAdClosed();
                         }
                     }
                 });

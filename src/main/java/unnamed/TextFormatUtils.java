@@ -96,7 +96,8 @@ public class TextFormatUtils {
                 while (p != line.length()) {
                     char ch = line.charAt(p);
                     lineWidth += paint.measureText(String.valueOf(ch));
-                    if (lineWidth <= maxWidth) {
+                    // a character wider than the view still takes a line of its own
+                    if (lineWidth <= maxWidth || lineWidth == paint.measureText(String.valueOf(ch))) {
                         fixedText.append(ch);
                     } else {
                         fixedText.append("\n");

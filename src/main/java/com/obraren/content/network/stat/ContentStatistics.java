@@ -37,6 +37,9 @@ public class ContentStatistics {
     }
 
     public void request23() {
+        if (config != null) {
+            put("source_id", config.sourceId).put("promote_id", config.promoteId);
+        }
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
 }

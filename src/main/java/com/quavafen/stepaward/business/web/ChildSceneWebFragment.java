@@ -34,6 +34,7 @@ public class ChildSceneWebFragment extends SceneWebFragment {
     private String from;
     private CommonPullToRefreshWebView pullToRefreshWebView;
     private WebView webView;
+    private CustomWebInterface customWebInterface;
     public static String mTitle;
 
     public static ChildSceneWebFragment newFragment(String type) {
@@ -90,7 +91,8 @@ public class ChildSceneWebFragment extends SceneWebFragment {
         //注入 JS 接口
         SceneSdkWebView sceneSdkWebView = findViewById(R.id.sign_fuli_webview);
         if (sceneSdkWebView != null) {
-            sceneSdkWebView.addJavascriptInterface(new CustomWebInterface());
+            customWebInterface = new CustomWebInterface();
+            sceneSdkWebView.addJavascriptInterface(customWebInterface);
         }
         pullToRefreshWebView = findViewById(R.id.share_order_webView);
         LogUtils.logd(StringCipher.decode(""), StringCipher.decode(""));
@@ -122,6 +124,14 @@ public class ChildSceneWebFragment extends SceneWebFragment {
                     showWebView();
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (customWebInterface != null) {
+            EventBus.getDefault().unregister(customWebInterface);
         }
     }
 }

@@ -227,7 +227,7 @@ public class CustomWebInterface {
 
             @Override
             public void onFailed(String msg) {
-
+                onFinish(0);
             }
         });
     }

@@ -95,6 +95,7 @@ public class WebviewUriUtils {
                     }
                     Intent packageIntent = new Intent(StringCipher.decode("")).setData(Uri.parse(StringCipher.decode("") + intent.getPackage()));
                     if (packageIntent.resolveActivity(pm) != null) {
+                        packageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(packageIntent);
                         return true;
                     }
@@ -105,6 +106,7 @@ public class WebviewUriUtils {
                 return true;
             }
             try {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

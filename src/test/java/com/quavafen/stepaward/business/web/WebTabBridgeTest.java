@@ -1,6 +1,7 @@
 package com.quavafen.stepaward.business.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,11 @@ import com.quavafen.stepaward.module.fragment.IdiomFragment;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.main.MainPageTest;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import wendu.dsbridge.DWebView;
 
 /**
  * A web tab's page calls the app through DSBridge (window._dsbridge.call); the tab's ChildSceneWebFragment
@@ -96,5 +101,21 @@ public class WebTabBridgeTest {
             }
         }
         fail("no restored web tab");
+    }
+
+    @Test
+    public void closedWebTabLetsGoOfItsBridge() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((LinearLayout) MainPageTest.startMain(controller).findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SceneSdkWebView page = controller.get().getCurrentFragment().getView().findViewById(R.id.sign_fuli_webview);
+        Field objects = DWebView.class.getDeclaredField("javascriptObjects");
+        objects.setAccessible(true);
+        Object bridge = ((Map<?, ?>) objects.get(page.getWebView())).get("");
+        assertTrue(bridge instanceof CustomWebInterface);
+
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(bridge));
     }
 }

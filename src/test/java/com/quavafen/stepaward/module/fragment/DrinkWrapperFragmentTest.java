@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gmiles.drinkcounter.bean.DrinkBean;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.main.MainPageTest;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import unnamed.DrinkClock;
 import unnamed.DrinkRecordRepository;
 
 /** The drink tab (id 21), chosen on the main page, records a drink. */
@@ -46,6 +50,11 @@ public class DrinkWrapperFragmentTest {
     @Test
     public void drinkTabRecordsADrink() throws Exception {
         MainActivity main = MainPageTest.startMain();
+        // a drink on this day of the year, last year, is not today's
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.DAY_OF_YEAR, DrinkClock.todayDayOfYear());
+        new DrinkRecordRepository(main).insertDrink(new DrinkBean(null, DrinkClock.todayDayOfYear(), 250, lastYear.getTimeInMillis()));
         LinearLayout tabs = main.findViewById(R.id.main_tab_layout);
         tabs.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

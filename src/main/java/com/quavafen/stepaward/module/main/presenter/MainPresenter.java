@@ -163,6 +163,9 @@ public class MainPresenter implements PresenterLifecycle {
      * 根据AB数据初始化浮标按钮，否则隐藏浮标按钮
      */
     private void initFloatBtnState(@NonNull FloatWindowAbController abTest, @NonNull FloatWindowABBean ab) {
+        if (view == null) {
+            return;
+        }
         if (abTest.canShow(ab)) {
             view.initFloatBtn(ab.getTimes());
         } else {
@@ -317,7 +320,7 @@ public class MainPresenter implements PresenterLifecycle {
             @NonNull FloatWindowAbController abTest, @NonNull FloatWindowABBean ab,
             String abName
     ) {
-        if (!abTest.canShow(ab)) {
+        if (view == null || !abTest.canShow(ab)) {
             return;
         }
 

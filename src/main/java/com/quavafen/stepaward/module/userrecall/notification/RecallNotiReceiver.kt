@@ -34,7 +34,7 @@ class RecallNotiReceiver : BroadcastReceiver() {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
         if (intent.action == recallAction) {
             Log.d(StringCipher.decode(""), StringCipher.decode(""))
-            val target = intent.getStringExtra(StringCipher.decode(""))
+            val target = intent.getStringExtra(StringCipher.decode("")) ?: ""
             NavigationState.setTarget(target)
             val launcherIntent =
                 context.packageManager.getLaunchIntentForPackage(context.packageName)

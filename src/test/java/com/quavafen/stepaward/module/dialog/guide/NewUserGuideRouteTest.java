@@ -1,6 +1,7 @@
 package com.quavafen.stepaward.module.dialog.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,12 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.module.dialog.guide.newUser.NewUserDialog;
+import com.quavafen.stepaward.module.dialog.guide.newUser.NewUserWithDrawDialogB;
 import com.quavafen.stepaward.module.dialog.guide.start.GuideRewardStartDialog;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.main.MainPageTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,13 @@ public class NewUserGuideRouteTest {
         Robolectric.buildActivity(GuideRewardStartDialog.class, next).create();
         assertTrue(ShadowDialog.getLatestDialog() instanceof NewUserDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aDismissedWithdrawGuideTakesNoMoreEvents() throws Exception {
+        NewUserWithDrawDialogB dialog = new NewUserWithDrawDialogB(Robolectric.buildActivity(MainActivity.class).setup().get(), 0.3f);
+        // its show stops at a hidden Lottie asset, as NewUserDialog's does
+        dialog.dismiss();
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
     }
 }

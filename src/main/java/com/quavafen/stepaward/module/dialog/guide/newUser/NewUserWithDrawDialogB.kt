@@ -154,6 +154,11 @@ class NewUserWithDrawDialogB : AlertDialog, View.OnClickListener {
         EventBus.getDefault().register(this)
     }
 
+    override fun dismiss() {
+        EventBus.getDefault().unregister(this)
+        super.dismiss()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.run {
