@@ -137,6 +137,9 @@ public abstract class AbstractBlockingByteChannel extends AbstractBlockingChanne
             if (readData) {
                 pipeline.fireChannelRead(byteBuf);
                 byteBuf = null;
+            } else if (byteBuf != null) {
+                byteBuf.release();
+                byteBuf = null;
             }
 
             allocHandle.readComplete();

@@ -317,9 +317,12 @@ public class AdPreloader {
     private void loadNextPending() {
         Activity curActivity = AdCoreHelper.getCurrentActivity();
         if (curActivity != null) {
-            SceneAdRequest adRequest = pendingRequests.poll();
-            if (adRequest != null && !TextUtils.isEmpty(adRequest.getAdProductId())) {
-                loadAd(curActivity, adRequest);
+            SceneAdRequest adRequest;
+            // 已缓存或加载中的请求不会发起加载，继续取下一个
+            while (activeRequests.size() < MAX_CONCURRENT && (adRequest = pendingRequests.poll()) != null) {
+                if (!TextUtils.isEmpty(adRequest.getAdProductId())) {
+                    loadAd(curActivity, adRequest);
+                }
             }
         }
     }

@@ -4,13 +4,13 @@ public class ColorEvaluator implements android.animation.TypeEvaluator {
     @Override
     public Object evaluate(float fraction, Object from, Object to) {
         int fromColor = (int) from;
-        int x1 = (fromColor >> 24);
+        int x1 = (fromColor >>> 24);
         int r1 = (fromColor >> 16 & 0xFF);
         int g1 = (fromColor >> 8 & 0xFF);
         int b1 = (fromColor & 0xFF);
 
         int toColor = (int) to;
-        int x2 = (toColor >> 24);
+        int x2 = (toColor >>> 24);
         int r2 = (toColor >> 16) & 0xFF;
         int g2 = (toColor >> 8) & 0xFF;
         int b2 = (toColor) & 0xFF;

@@ -47,7 +47,8 @@ public class DrinkRecordRepository {
             }
         }
 
-        return drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.DayOfYear.between(startDay, startDay + 7)).list();
+        return drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.DayOfYear.between(startDay, startDay + 7),
+                DrinkSummaryDao.Properties.Year.eq(DrinkClock.getYear())).list();
     }
 
     public void insertDrink(DrinkBean drinkBean){

@@ -125,11 +125,11 @@ public class DrinkTracker implements DrinkPresenter {
 
     @Override
     public void refresh() {
+        List<DrinkBean> drinks = repository.getTodayDrinks();
+        todayDrinks.clear();
+        todayDrinks.addAll(drinks);
+        recalcTodayTotal();
         if (listener != null) {
-            List<DrinkBean> drinks = repository.getTodayDrinks();
-            todayDrinks.clear();
-            todayDrinks.addAll(drinks);
-            recalcTodayTotal();
             listener.onDrinkProgressUpdated(todayTotal);
             listener.onTodayRecordLoad(drinks);
         }

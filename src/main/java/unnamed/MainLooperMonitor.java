@@ -67,7 +67,7 @@ public class MainLooperMonitor {
 
     void onDispatchStart(String x) {
         LooperBlockState.setBlocked(false);
-        this.mStartTime = -1L;
+        this.mStartTime = SystemClock.uptimeMillis();
 
         try {
             dispatch(this.mStartPrinters, x);
@@ -82,7 +82,7 @@ public class MainLooperMonitor {
     }
 
     void onDispatchEnd(String x) {
-        this.mStartTime = SystemClock.uptimeMillis();
+        this.mStartTime = -1L;
 
         try {
             dispatch(this.mEndPrinters, x);

@@ -39,13 +39,14 @@ class RunnableQueue
             return;
         }
 
+        List<Runnable> batch = tasks;
+        tasks = null;
         running = true;
         try {
-            for (Runnable task : new ArrayList<>(tasks)) {
+            for (Runnable task : batch) {
                 task.run();
             }
         } finally {
-            tasks.clear();
             running = false;
         }
     }

@@ -149,6 +149,9 @@ public class ShakeDetector {
                     AdCoreHelper.report(StringCipher.decode(""), StringCipher.decode(""));
                     ShakeDetector.this.vibrate();
                     ShakeDetector.lastShakeTime = currentTimeMillis2;
+                    if (ShakeDetector.this.callback != null) {
+                        ShakeDetector.this.callback.onShake();
+                    }
                 }
             }
         };

@@ -50,7 +50,9 @@ public class SigmobFeedAd extends AdWorker3 {
         unifiedAd.loadAd(new WindNativeUnifiedAd.NativeAdLoadListener() {
             @Override
             public void onError(WindAdError windAdError, String s) {
-
+                loadNext();
+                // 统计失败
+                loadFailStat(windAdError != null ? windAdError.getErrorCode() + StringCipher.decode("") + windAdError.toString() : s);
             }
 
             @Override

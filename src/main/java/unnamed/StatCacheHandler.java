@@ -150,7 +150,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
         }
     }
 
-    // First lock reposts the message wrapped in an envelope after 3 s; later locks end the open transaction and repost after 5 s.
+    // First lock reposts the message wrapped in an envelope after 3 s; the second ends a transaction still open and reposts after 5 s; a third throws.
     private void retryMessage(Message message, SQLiteDatabaseLockedException exception) {
         Object payload = message.obj;
         if (payload instanceof MessageEnvelope) {
@@ -158,7 +158,10 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             if (m.retries != 1) {
                 throw exception;
             }
-            StatRepository.getDatabase().endTransaction();
+            m.retries++;
+            if (StatRepository.getDatabase().inTransaction()) {
+                StatRepository.getDatabase().endTransaction();
+            }
             LogUtils.logd(StringCipher.decode(""), StringCipher.decode(""));
             handler.sendMessageDelayed(message, 5000);
         } else {

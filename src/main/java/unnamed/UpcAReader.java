@@ -24,7 +24,7 @@ public final class UpcAReader extends EanPatterns {
         return new Result(s.substring(1), null, result.getResultPoints(), BarcodeFormat.UPC_A);
     }
 
-    private final EanPatterns delegate = new UpcEReader();
+    private final EanPatterns delegate = new Ean13Reader();
 
     @Override
      BarcodeFormat getBarcodeFormat() {

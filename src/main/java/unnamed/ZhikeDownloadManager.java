@@ -313,7 +313,7 @@ public class ZhikeDownloadManager {
     public void installOrLaunch(String url, String appName, String packageName, boolean notice) {
         LogUtils.logi(null, StringCipher.decode("") + packageName +
                 StringCipher.decode("") + url);
-        addDownloadTask(url, appName, packageName, notice);
+        addDownloadTask(url, packageName, appName, notice);
         registerReceiver();
         if (AppUtils.isAppInstall(appContext, packageName)) {
             AppUtils.launchApp(appContext, packageName);

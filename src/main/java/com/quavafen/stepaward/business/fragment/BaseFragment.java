@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
             e.printStackTrace();
         }
 
-        if (useEventBus) {
+        if (IsUseEventBus()) {
             EventBus.getDefault().unregister(this);
         }
 

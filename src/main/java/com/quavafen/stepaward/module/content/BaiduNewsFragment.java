@@ -85,8 +85,9 @@ public class BaiduNewsFragment extends ContentFragment implements InfoListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mIsCreateViewed = true;
+        isNewsLoaded = false;
         mChannelIndex = new HashMap<>();
-        mAdapter = new BaiduChannelAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new BaiduChannelAdapter(getChildFragmentManager());
         mVpNews.setAdapter(mAdapter);
 
         loadNews();

@@ -167,8 +167,8 @@ class CommercialStrategyViewModel private constructor() : AbstractViewModel() {
      */
     fun showEnterAd(activity: Context, lastLaunchTime: Long) {
         Logger.d(TAG, StringCipher.decode(""))
-        if (mHighPriceTablePlaqueAd == null)
-            mHighPriceTablePlaqueAd =
+        mHighPriceTablePlaqueAd?.destroy()
+        mHighPriceTablePlaqueAd =
                 AdWorker(activity, SceneAdRequest(
                     StringCipher.decode("")), null, object : AdWorkerListener {
                     override fun onAdFailed(msg: String) {
@@ -283,8 +283,8 @@ class CommercialStrategyViewModel private constructor() : AbstractViewModel() {
 
     // Tab切换插屏广告
     private fun initSwitchTabInterstitialAd(activity: Context) {
-        if (mSwitchTabInterstitialAd == null)
-            mSwitchTabInterstitialAd =
+        mSwitchTabInterstitialAd?.destroy()
+        mSwitchTabInterstitialAd =
                 AdWorker(activity, SceneAdRequest(StringCipher.decode("")), null, object : AdWorkerListener {
                     override fun onAdLoaded() {
                         mSwitchTabInterstitialAd?.show(activity as Activity) ?: Logger.d(
@@ -298,8 +298,8 @@ class CommercialStrategyViewModel private constructor() : AbstractViewModel() {
     }
 
     private fun initSimpleTablePlaqueAd(activity: Context) {
-        if (mSimpleTablePlaqueAd == null)
-            mSimpleTablePlaqueAd =
+        mSimpleTablePlaqueAd?.destroy()
+        mSimpleTablePlaqueAd =
                 AdWorker(activity, SceneAdRequest(StringCipher.decode("")), null, object : AdWorkerListener {
                     override fun onAdLoaded() {
                         mSimpleTablePlaqueAd?.show(activity as Activity) ?: Logger.d(

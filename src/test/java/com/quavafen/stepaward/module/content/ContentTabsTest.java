@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.quavafen.stepaward.module.main.MainActivity;
@@ -72,5 +74,16 @@ public class ContentTabsTest {
             assertTrue(pages[i].isInstance(current));
             assertNotNull(current.getView());
         }
+    }
+
+    @Test
+    public void aRecreatedNewsViewShowsItsChannelsAgain() throws Exception {
+        MainActivity main = MainPageTest.startMain();
+        BaseFragment news = main.getCurrentFragment();
+        assertEquals(1, ((ViewPager) news.getView().findViewById(R.id.vp_news)).getAdapter().getCount());
+        main.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) news.getView().findViewById(R.id.vp_news)).getAdapter().getCount());
     }
 }

@@ -70,7 +70,7 @@ class ContentContainerFragment: BaseFragment() {
     }
 
     private fun setupViewPager() {
-        val adapter = ContentTabAdapter(requireActivity().supportFragmentManager)
+        val adapter = ContentTabAdapter(childFragmentManager)
         adapter.mFragments = mFragmentList
         mViewPager?.adapter = adapter
         mViewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

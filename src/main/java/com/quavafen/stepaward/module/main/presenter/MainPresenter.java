@@ -783,7 +783,7 @@ public class MainPresenter implements PresenterLifecycle {
         }
 
         final int size = Math.min(mFragments.size(), tabs.size());
-        for (int i = size - 1; i > 0; i--) {
+        for (int i = size - 1; i >= 0; i--) {
             BaseFragment f = mFragments.get(i);
             if (f instanceof MainFragment) {
                 mainTabIndex = i;

@@ -70,6 +70,11 @@ class DailyRecallTimer(private val recallBean: UserRecallBean?) : RecallTimer {
         
         timer!!.schedule(object : TimerTask() {
             override fun run() {
+                // 过了当日22:00不再触发
+                if (System.currentTimeMillis() - endTime > 0L) {
+                    stop()
+                    return
+                }
                 Log.d(StringCipher.decode(""), StringCipher.decode(""))
                 handler.sendEmptyMessage(0)
             }

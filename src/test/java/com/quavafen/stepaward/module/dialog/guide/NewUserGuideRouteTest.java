@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.module.dialog.guide.newUser.NewUserDialog;
+import com.quavafen.stepaward.module.dialog.guide.newUser.NewUserDoubleDialog;
+import com.quavafen.stepaward.module.dialog.guide.newUser.NewUserDoubleDialogB;
+import com.quavafen.stepaward.module.dialog.guide.newUser.NewUserWithDrawDialog;
 import com.quavafen.stepaward.module.dialog.guide.newUser.NewUserWithDrawDialogB;
 import com.quavafen.stepaward.module.dialog.guide.start.GuideRewardStartDialog;
 import com.quavafen.stepaward.module.main.MainActivity;
@@ -67,10 +71,13 @@ public class NewUserGuideRouteTest {
     }
 
     @Test
-    public void aDismissedWithdrawGuideTakesNoMoreEvents() throws Exception {
-        NewUserWithDrawDialogB dialog = new NewUserWithDrawDialogB(Robolectric.buildActivity(MainActivity.class).setup().get(), 0.3f);
-        // its show stops at a hidden Lottie asset, as NewUserDialog's does
-        dialog.dismiss();
-        assertFalse(EventBus.getDefault().isRegistered(dialog));
+    public void dismissedGuidesTakeNoMoreEvents() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // their show stops at a hidden Lottie asset, as NewUserDialog's does
+        for (Dialog dialog : new Dialog[]{new NewUserWithDrawDialogB(activity, 0.3f), new NewUserWithDrawDialog(activity, 0.3f),
+                new NewUserDoubleDialog(activity, 0.3f), new NewUserDoubleDialogB(activity, 0.3f)}) {
+            dialog.dismiss();
+            assertFalse(EventBus.getDefault().isRegistered(dialog));
+        }
     }
 }

@@ -202,6 +202,7 @@ class NewUserDoubleDialog : AlertDialog, View.OnClickListener {
     }
 
     override fun dismiss() {
+        EventBus.getDefault().unregister(this)
         super.dismiss()
     }
 

@@ -250,6 +250,7 @@ class NewUserDoubleDialogB : AlertDialog, View.OnClickListener {
     }
 
     override fun dismiss() {
+        EventBus.getDefault().unregister(this)
         super.dismiss()
     }
 

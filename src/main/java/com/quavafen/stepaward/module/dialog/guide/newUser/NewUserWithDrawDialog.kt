@@ -153,6 +153,11 @@ class NewUserWithDrawDialog : AlertDialog, View.OnClickListener {
         EventBus.getDefault().register(this)
     }
 
+    override fun dismiss() {
+        EventBus.getDefault().unregister(this)
+        super.dismiss()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.run {
