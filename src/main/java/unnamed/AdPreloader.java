@@ -207,10 +207,10 @@ public class AdPreloader {
                     cacheTimestamps.put(productId, System.currentTimeMillis());
                     LogUtils.logv(StringFog.decrypt(""), StringFog.decrypt("")
                                                                       + productId);
-                    removeActiveRequests(productId);
-                    loadNextPending();
-                    refreshCaches();
                 }
+                removeActiveRequests(productId);
+                loadNextPending();
+                refreshCaches();
             }
 
             @Override

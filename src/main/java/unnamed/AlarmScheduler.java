@@ -174,6 +174,8 @@ public class AlarmScheduler {
                     try{
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             alarmManager.setExactAndAllowWhileIdle(0, System.currentTimeMillis() + task.intervalMillis, task.pendingIntent);
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                            alarmManager.setWindow(0, System.currentTimeMillis() + task.intervalMillis, task.intervalMillis, task.pendingIntent);
                         }
                     }catch (Throwable e){}
                 }

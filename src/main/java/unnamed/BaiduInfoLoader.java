@@ -97,7 +97,6 @@ public final class BaiduInfoLoader {
         cpuManager.setPageSize(config.getPageSize());
         cpuManager.setRequestTimeoutMillis(config.getRequestTimeout());
         cpuManager.setRequestParameter(config.getRequestParameter());
-        loading = false;
     }
 
     public void loadMore() {

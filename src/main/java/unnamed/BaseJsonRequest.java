@@ -22,8 +22,8 @@ public final class BaseJsonRequest extends NetRequest {
     protected BaseJsonRequest(Builder builder) {
         super(builder.requestBuilder);
 
-        listener = builder.preListener;
-        preListener = builder.listener;
+        listener = builder.listener;
+        preListener = builder.preListener;
         mListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

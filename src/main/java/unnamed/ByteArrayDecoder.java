@@ -10,7 +10,7 @@ public class ByteArrayDecoder extends MessageToMessageDecoder<ByteBuf> {
     @Override
     protected void decode(ChannelHandlerContext ctx, ByteBuf msg, List<Object> out) throws Exception {
         byte[] bytes = new byte[msg.readableBytes()];
-        msg.getBytes(0, bytes);
+        msg.getBytes(msg.readerIndex(), bytes);
         out.add(bytes);
     }
 }

@@ -532,6 +532,7 @@ public class BucketConfig {
             config.spaceKey = this.spaceKey;
             config.buttonText = this.buttonText;
             config.category = this.category;
+            config.theme = this.theme;
             config.appId = this.appId;
             config.groupId = this.groupId;
             config.content = this.content;

@@ -80,12 +80,13 @@ public class SensorsDataHelper {
                         RouteServiceManager.getInstance().getStatisticsService().getServerUrl());
         configOptions.enableHeatMap(true);
         configOptions.enableLog(debug);
-        if (autoTrack) {
-            identifyUser(application);
-        } else {
+        if (!autoTrack) {
             configOptions.disableDataCollect();
         }
         SensorsDataAPI.sharedInstance(application, configOptions);
+        if (autoTrack) {
+            identifyUser(application);
+        }
         String channel = ChannelUtil.getChannel(application);
         try {
             JSONObject extraInfo = new JSONObject();

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,6 +19,8 @@ import com.quavafen.stepaward.business.activity.IActivityManager;
 import com.quavafen.stepaward.module.wheel.WheelActivity2;
 import com.zensaza.app.StringCipher;
 
+import java.time.Duration;
+
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
@@ -22,6 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.NavigationHelper;
 
 /**
  * Routes opened as the start command opens them: the route's screen comes up with the extras its opener put
@@ -55,6 +63,12 @@ public class StartRouteTest {
         Activity dialog = StartApp.startAt(ARouter.getInstance().build("/main/activity/AdLoadingDialogAct")
                 .withString(StringCipher.decode(""), "Loading"));
         assertEquals("Loading", ((TextView) dialog.findViewById(R.id.tv_progress_tips)).getText().toString());
+
+        dialog.findViewById(R.id.tv_reload).performClick();
+        ((NavigationHelper.DialogCallback) dialog).stopLoading();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_reload).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_dialog_close).getVisibility());
     }
 
     @Test

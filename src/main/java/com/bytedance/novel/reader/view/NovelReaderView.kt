@@ -267,11 +267,11 @@ open class NovelReaderView : BaseReaderView, LifecycleObserver {
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                ReaderViewTracker.setDrawerOpen(false)
+                ReaderViewTracker.setDrawerOpen(true)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                ReaderViewTracker.setDrawerOpen(true)
+                ReaderViewTracker.setDrawerOpen(false)
                 if (activity is NovelReaderActivity) {
                     (activity as NovelReaderActivity).hideMenu()
                 }

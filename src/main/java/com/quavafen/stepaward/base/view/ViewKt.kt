@@ -55,7 +55,7 @@ fun EditText.addAfterTextChangedListener(afterTextChanged: DataCallback<in Edita
 
 fun View.setRoundedBackground(@ColorInt bgColor: Int = Color.WHITE, radius: Float = 0f, @ColorInt strokeColor: Int = Color.TRANSPARENT, strokeWidth: Int = 0) {
     val gradientDrawable = GradientDrawable()
-    setBackgroundColor(bgColor)
+    gradientDrawable.setColor(bgColor)
     gradientDrawable.setStroke(strokeWidth, strokeColor)
     gradientDrawable.cornerRadius = radius
     background = gradientDrawable

@@ -4,11 +4,11 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class PushNotificationBean: Parcelable {
-
-    private var title: String? = ""
-    private var count: Int? = 0
+class PushNotificationBean(
+    private var title: String? = "",
+    private var count: Int? = 0,
     private var content: String? = ""
+): Parcelable {
 
     fun getTitle(): String? {
         return title

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -88,7 +89,7 @@ public class WebviewUriUtils {
                 intent.setSelector(null);
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
                     String fallbackUrl = intent.getStringExtra(StringCipher.decode(""));
-                    if (fallbackUrl != null) {
+                    if (URLUtil.isNetworkUrl(fallbackUrl)) {
                         webView.loadUrl(fallbackUrl);
                         SensorsDataAutoTrackHelper.loadUrl2(webView, fallbackUrl);
                         return true;

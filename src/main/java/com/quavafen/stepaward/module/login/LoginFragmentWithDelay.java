@@ -203,6 +203,9 @@ public class LoginFragmentWithDelay extends Fragment implements LoginView {
     @Override
     public void loginSuccess() {
         DelayHandler.postDelayed(() -> {
+            if (getActivity() == null) {
+                return;
+            }
             Toast.makeText(getContext(), StringCipher.decode(""), Toast.LENGTH_SHORT).show();
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();

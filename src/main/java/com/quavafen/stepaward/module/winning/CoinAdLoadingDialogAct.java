@@ -29,6 +29,7 @@ public class CoinAdLoadingDialogAct extends AbstractActivity<DialogActCoinAdLoad
 
     private int mCount = 0;
     private ValueAnimator mVideoAdLoadingAnimator;
+    private boolean mLoadingStopped;
 
     @Override
     public void onBackPressed() {
@@ -70,6 +71,7 @@ public class CoinAdLoadingDialogAct extends AbstractActivity<DialogActCoinAdLoad
     @Override
     protected void onDestroy() {
         if (mVideoAdLoadingAnimator != null) {
+            mLoadingStopped = true;
             mVideoAdLoadingAnimator.cancel();
             mVideoAdLoadingAnimator = null;
         }
@@ -84,6 +86,7 @@ public class CoinAdLoadingDialogAct extends AbstractActivity<DialogActCoinAdLoad
     @Override
     public void stopLoading() {
         if (mVideoAdLoadingAnimator.isRunning()) {
+            mLoadingStopped = true;
             mVideoAdLoadingAnimator.cancel();
         }
         binding.pbLoading.setVisibility(View.GONE);
@@ -103,6 +106,9 @@ public class CoinAdLoadingDialogAct extends AbstractActivity<DialogActCoinAdLoad
             mVideoAdLoadingAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (mLoadingStopped) {
+                        return;
+                    }
                     mCount++;
                     if (mCount < 3) {
                         mVideoAdLoadingAnimator.start();
@@ -119,6 +125,7 @@ public class CoinAdLoadingDialogAct extends AbstractActivity<DialogActCoinAdLoad
             });
         }
         if (!mVideoAdLoadingAnimator.isRunning()) {
+            mLoadingStopped = false;
             mCount = 0;
             mVideoAdLoadingAnimator.start();
         }

@@ -243,11 +243,13 @@ public class CoinWinningDialogAct extends AbstractActivity<DialogActGeneralWinni
                 @Override
                 public void onAdShowFailed() {
                     Logger.warn(StringCipher.decode(""), StringCipher.decode(""));
+                    videoAdLoadedFailed();
                 }
 
                 @Override
                 public void onAdShowFailed(ErrorInfo errorInfo) {
                     Logger.warn(StringCipher.decode(""), StringCipher.decode("") + errorInfo.getMessage() + StringCipher.decode("") + errorInfo.getCode());
+                    videoAdLoadedFailed();
                 }
 
                 @Override

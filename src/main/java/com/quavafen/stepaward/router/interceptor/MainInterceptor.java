@@ -39,9 +39,11 @@ public class MainInterceptor implements IInterceptor {
                 //顶部activity包名非本app，先打开主页面再跳转目标
                 ARouter.getInstance().build("/main/MainPage").navigation(null, new NavCallback() {
                     @Override
-                    public void onArrival(Postcard postcard) {
+                    public void onArrival(Postcard mainPostcard) {
                         if (uri != null) {
                             ARouter.getInstance().build(uri).navigation();
+                        } else {
+                            ARouter.getInstance().build(postcard.getPath()).with(postcard.getExtras()).navigation();
                         }
                     }
                 });

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.module.content.beans.SignInfo;
+import com.quavafen.stepaward.module.content.manager.SignInViewModel;
 import com.quavafen.stepaward.module.content.manager.SignPrefs;
 import com.quavafen.stepaward.module.dialog.sign.SignInResultDialogActivity;
 
@@ -61,5 +63,19 @@ public class SignPageTest {
         assertEquals(3, new SignPrefs(page).getCount());
         assertTrue(server.getRequestCount() >= 2);
         server.shutdown();
+    }
+
+    @Test
+    public void dayAfterAFullWeekGetsDayOnesReward() {
+        SignInfo.SignConfig first = new SignInfo.SignConfig();
+        first.setSign(1);
+        first.setDrawValue(5);
+        SignInfo.SignConfig second = new SignInfo.SignConfig();
+        second.setSign(2);
+        second.setDrawValue(10);
+        SignInfo info = new SignInfo();
+        info.setSignDay(7);
+        info.setSignConfig(new SignInfo.SignConfig[]{first, second});
+        assertEquals(5, SignInViewModel.getTodayReward(info));
     }
 }

@@ -32,7 +32,7 @@ class ContentTabAdapter(fragmentManager: FragmentManager): FragmentStatePagerAda
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        mCurTransaction!!.remove(obj as BaseFragment)
+        super.destroyItem(container, position, obj)
     }
 
 

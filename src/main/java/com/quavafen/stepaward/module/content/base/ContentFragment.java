@@ -30,6 +30,9 @@ public abstract class ContentFragment extends BaseFragment {
     /**内容页已打开时间*/
     private long diffTime = 0;
 
+    /**内容页是否正在计时*/
+    private boolean sceneVisible = false;
+
     private long getElapsedRealtimeNanosSecond() {
         return SystemClock.elapsedRealtimeNanos() /1000/1000/1000;
     }
@@ -90,9 +93,11 @@ public abstract class ContentFragment extends BaseFragment {
     protected void setSceneVisible(boolean visible) {
         if (isContentFgInit() && isNeedReportTime) {
             if (visible) {
+                sceneVisible = true;
                 lastTime = getElapsedRealtimeNanosSecond();
                 Logger.log(StringCipher.decode(""), getContentName() + StringCipher.decode("") + lastTime + StringCipher.decode("") + getReportTimeType());
-            } else {
+            } else if (sceneVisible) {
+                sceneVisible = false;
                 diffTime += (getElapsedRealtimeNanosSecond() - lastTime);
                 Logger.log(StringCipher.decode(""), getContentName() + StringCipher.decode("") + diffTime + StringCipher.decode("") + getReportTimeType());
 

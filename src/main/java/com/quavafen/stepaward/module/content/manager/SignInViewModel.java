@@ -15,7 +15,6 @@ public class SignInViewModel extends ViewModel {
         int todayIndex = signInfo.getSignDay() + 1;
         if (todayIndex > 7) {
             todayIndex -= 7;
-            todayIndex++;
         }
         int todayReward = 1;
         if (signInfo.getSignConfig() != null && signInfo.getSignConfig().length > 0) {

@@ -321,6 +321,7 @@ class NewUserDialog : AlertDialog, View.OnClickListener {
                             }
                             mVideoAdWorker?.show(ActivityUtils.getTopActivity())
                             stopLoadingTimer()
+                            return@post
                         }
 
                         if (loadingTimeCount.decrementAndGet() == 0) {
